@@ -181,7 +181,7 @@ public class TabView implements View.OnClickListener {
         this.onTabClickListener = onTabClickListener;
     }
 
-    TabView(View view, Class<? extends TabFragment> clazz, TabConfig tabConfig, int position) {
+    public TabView(View view, Class<? extends TabFragment> clazz, TabConfig tabConfig, int position) {
         this.view = view;
         this.clazz = clazz;
         // Binding must run before any view field below is touched.
