@@ -96,8 +96,8 @@ public class ChatApplyActivity extends MagBaseActivity implements DataPage.DataB
 					int position, long id) {
 				if(position < listSlideView.getHeaderViewsCount()) return;//点击头部视图时不处理
 				// Positions include header views, so the header count is subtracted before
-				// indexing lists.
-				UrlSchemeProxy.userHome(ChatApplyActivity.this).userId(lists.get(position - listSlideView.getHeaderViewsCount()).getFriend_id()).go();
+				// indexing the adapter's rows (all loaded pages).
+				UrlSchemeProxy.userHome(ChatApplyActivity.this).userId(((ChatApplicationBean) adapter.getItem(position - listSlideView.getHeaderViewsCount())).getFriend_id()).go();
 			}
 		});
 	}

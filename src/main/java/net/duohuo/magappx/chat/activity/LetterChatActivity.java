@@ -153,8 +153,8 @@ public class LetterChatActivity extends MagBaseActivity implements DataPage.OnLo
                             //等刷新之后再刷到最后
                             new Handler().postDelayed(new Runnable(){
                                 public void run() {
+                                    hasFresh = false;
                                     adapter.refresh();
-                                    moveToLast();
                                 }
                             }, 500);
                         }

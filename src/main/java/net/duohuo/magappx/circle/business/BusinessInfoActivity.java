@@ -78,9 +78,9 @@ public class BusinessInfoActivity extends MagBaseActivity implements DataPage.Da
         share = JSON.parseObject(intent.getStringExtra("shareCardData"),Share.class);
         circleId = intent.getStringExtra("circle_id");
         fid = intent.getStringExtra("fid");
-    	// "type_share" must hold an integer string; null or non-numeric text throws here. The
-    	// value has to be parsed before setDataTop, which passes type to ShowInfoDataView.
-    	type= Integer.parseInt(intent.getStringExtra("type_share"));
+    	// The injected "typeShare" (or "type_share") extra; absent means 0. It has to be parsed
+    	// before setDataTop, which passes type to ShowInfoDataView.
+    	type= Integer.parseInt(TextUtils.isEmpty(typeShare) ? "0" : typeShare);
         setDataNavi();
         // Both null and empty "fid" count as absent.
         hasFid = !TextUtils.isEmpty(fid);

@@ -192,10 +192,10 @@ public class ShowMultipleFragment extends TabFragment {
                             // Grid mode packs items two per "show_waterfally" row.
                             JSONArray ja = new JSONArray();
                             try {
-                                // If the last row already shown holds a single item, the first new
-                                // item fills it. It is then removed from this batch so it is not
-                                // shown twice.
-                                if (adapter.getValues().size() > 0) {
+                                // On a later page, if the last row already shown holds a single
+                                // item, the first new item fills it. It is then removed from this
+                                // batch so it is not shown twice.
+                                if (page > 1 && adapter.getValues().size() > 0) {
                                     if (((TypeBean) adapter.getTItem(adapter.getCount() - 1)).getData() instanceof ShowItem) {
                                         if (((ShowItem) ((TypeBean) adapter.getTItem(adapter.getCount() - 1)).getData()).getWetherFallyItems().size() == 1) {
                                             ((ShowItem) ((TypeBean) adapter.getTItem(adapter.getCount() - 1)).getData()).getWetherFallyItems().add(JSON.parseObject(array.getJSONObject(0).toJSONString(), ShowItem.WetherFallyItem.class));

@@ -171,8 +171,9 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
                 }
 
                 if (bdLocation.getLatitude() == Double.MIN_VALUE || bdLocation.getLongitude() == Double.MIN_VALUE) {
-                    locationBean.setLatitude(bdLocation.getLatitude());
+                    return;
                 }
+                locationBean.setLatitude(bdLocation.getLatitude());
                 locationBean.setLongitude(bdLocation.getLongitude());
 
                 refreshLocation();
@@ -208,6 +209,9 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
 
         // The permission state is read once, when the view is constructed.
         request = isRequest();
+        if (request) {
+            initLocation();
+        }
 
     }
 }

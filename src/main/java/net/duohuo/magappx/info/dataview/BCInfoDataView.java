@@ -58,6 +58,7 @@ public class BCInfoDataView extends DataView<InfoItem> {
             boxV.setVisibility(View.GONE);
             return;
         }
+        boxV.setVisibility(View.VISIBLE);
         //处理图片
         List<Pic> picList = data.getPicList();
         // Both a null list and an empty list count as no pictures, and the helper only gets data

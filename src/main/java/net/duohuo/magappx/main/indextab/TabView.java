@@ -119,7 +119,7 @@ public class TabView implements View.OnClickListener {
     }
 
     public void setNewMsgIcon(boolean show) {
-        msgIconV.setVisibility(show ? View.GONE : View.VISIBLE);
+        msgIconV.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
 

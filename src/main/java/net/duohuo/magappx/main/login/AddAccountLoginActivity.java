@@ -137,6 +137,9 @@ public class AddAccountLoginActivity extends MagBaseActivity {
                     loadingIcon.stopLoading();
                     AddAccountLoginActivity.this.setResult(Activity.RESULT_OK);
                     finish();
+                } else {
+                    loadingIcon.stopLoading();
+                    showToast(result.msg());
                 }
             }
 

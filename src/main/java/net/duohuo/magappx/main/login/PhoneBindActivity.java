@@ -265,6 +265,7 @@ public class PhoneBindActivity extends MagBaseActivity {
                     codeGetV.setText(from + "s后重新获取");
                 } else {
                     codeGetV.setText("获取验证码");
+                    isCodeGetting = false;
                 }
             }
 

@@ -85,7 +85,7 @@ public class InterestSearchUserActivity extends MagBaseActivity{
                          JSONArray tag = join.getJSONArray("tag");
                          JSONArray datas = new JSONArray();
                          // group the tags into rows of three
-                         for(int j = 0;j<tag.size() + tag.size()%3;j = j+3){
+                         for(int j = 0;j<tag.size();j = j+3){
                              JSONObject object = new JSONObject();
                              JSONArray array = new JSONArray();
 

@@ -24,6 +24,7 @@ import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.dialog.DialogCallBack;
 import net.duohuo.core.dialog.IDialog;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
@@ -268,7 +269,10 @@ public class SettingActivity extends MagBaseActivity {
 		Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "将清空所有的聊天记录", new DialogCallBack() {
 			@Override
 			public void onClick(int which) {
-
+				if (which == DialogInterface.BUTTON_POSITIVE) {
+					MagappChatCore.getInstance().getConversationService().deleteAllConversation();
+					showToast("聊天记录已清空");
+				}
 			}
 		}).show();
 	}

@@ -80,7 +80,7 @@ public class TicketlistAcitivity extends MagBaseActivity implements BeanAdapter.
 	private void setDataList() {
 		// The empty text is set before the adapter loads, so the empty view shows the message for
 		// the current tab.
-		emptyTextV.setText("暂无可用卡卷 ");
+		emptyTextV.setText("暂无可用优惠券 ");
 		adapter = new DataPageAdapter(getActivity(), "https://app.example/mag/user/v1/Card/couponPage", Ticket.class, TicketView.class);
 		adapter.setDataBuilder(new DataPage.DataBuilder() {
 			public List buildList(Result result, int pageNo) {

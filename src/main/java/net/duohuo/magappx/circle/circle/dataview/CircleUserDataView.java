@@ -125,7 +125,7 @@ public class CircleUserDataView extends DataView<CircleItem> {
       }
     });
     as.show((Activity) context);
-    return false;
+    return true;
   }
 
   /**

@@ -53,6 +53,7 @@ public class JoinCircleDataView extends DataView<CircleItem> {
     nameV.setText(obj.getName());
     desV.setText(obj.getSimpledes());
     addV.setVisibility(obj.isjoined() ? View.GONE : View.VISIBLE);
+    exitV.setVisibility(obj.isjoined() ? View.VISIBLE : View.GONE);
 
     msgDotV.setVisibility(obj.isHasNewMsg() ? View.VISIBLE : View.GONE);
   }

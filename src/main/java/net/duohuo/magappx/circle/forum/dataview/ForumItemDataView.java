@@ -86,7 +86,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
     @BindView(R.id.applauds_count)
     TextView applaudsCountV;
     @BindView(R.id.pic_zan)
-    ImageView zanV;
+    TextView zanV;
 
     ForumDataItem threadContent;
 
@@ -223,7 +223,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                 share = new Share();
                 share.platforms = "ALL";
                 if (pics.size() > 0 ) {
-                    share.pic = pics.get(0).toString();
+                    share.pic = pics.get(0).getTburl();
                 }else{
                     share.pic = null;
                 }
@@ -233,10 +233,10 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                 share.typeText = "";
                 //收藏分享
                 collect = new Collect();
-                collect.setPic("");
-                collect.setUserId("");
-                collect.setLink("");
-                collect.setTitle("嘿嘿");
+                collect.setPic(share.pic);
+                collect.setUserId(getData().getUserId());
+                collect.setLink(getData().getLink());
+                collect.setTitle(getData().getTitle());
                 collect.setValue("");
             }catch (Exception e){
                 LogUtil.i("xsx","error: "+e.getMessage());

@@ -114,7 +114,7 @@ public class ForumItemDataView_ViewBinding<T extends ForumItemDataView> implemen
     });
     target.clickNumberV = Utils.findRequiredViewAsType(source, R.id.click_number, "field 'clickNumberV'", TextView.class);
     target.applaudsCountV = Utils.findRequiredViewAsType(source, R.id.applauds_count, "field 'applaudsCountV'", TextView.class);
-    target.zanV = Utils.findRequiredViewAsType(source, R.id.pic_zan, "field 'zanV'", ImageView.class);
+    target.zanV = Utils.findRequiredViewAsType(source, R.id.pic_zan, "field 'zanV'", TextView.class);
     // share, comment, thumbs_up, pic_box, layout and top have no fields. Only a listener is bound
     // for them.
     view = Utils.findRequiredView(source, R.id.share, "method 'click'");

@@ -149,18 +149,18 @@ public class FroumDataViewStyleNormal extends DataView<ForumDataItem> {
 			}
 
 			for (int j = 0; j < limit; j++) {
-				// one or two pictures use the single large image, three use the row
+				// one or two pictures use the single large image showing the first, three use the row
 				if (limit == 1 || limit == 2) {
 					picBoxV.setVisibility(View.GONE);
 					bigPicV.setVisibility(View.VISIBLE);
 
-					if (TextUtils.isEmpty(picDatas.get(j).getVideoUrl())) {
+					if (TextUtils.isEmpty(picDatas.get(0).getVideoUrl())) {
 						videoPlay.setVisibility(View.GONE);
 					} else {
 						videoPlay.setVisibility(View.VISIBLE);
 					}
 
-					bigPicV.loadView(picDatas.get(j).getTburl(), R.color.image_def);
+					bigPicV.loadView(picDatas.get(0).getTburl(), R.color.image_def);
 					picBoxV.setVisibility(View.GONE);
 				} else {
 					bigPicV.setVisibility(View.GONE);

@@ -89,6 +89,7 @@ public class ShowCommentChoiceDataView extends DataView {
 
         ordericonV.setImageResource(R.drawable.icon_down_n);
         isAsc = false;
+        isHot = true;
         if (commentChoiceCallback != null) {
             commentChoiceCallback.isHot(isHot);
         }

@@ -257,6 +257,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result obj) {
+                        if (!obj.success()) return;
                         // op is the state before the toggle. The count moves by -1 when cancelling
                         // and +1 when adding, and the icon and flag flip to match.
                         boolean op = getData().isApplaud();
@@ -383,7 +384,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
     @OnClick(R.id.share)
     public void shareClick(){
         // Only the first share entry is used. With no share data, nothing is shown.
-        if(shareInfos==null){
+        if(shareInfos==null || shareInfos.isEmpty()){
             return;
         }
         share = new Share();

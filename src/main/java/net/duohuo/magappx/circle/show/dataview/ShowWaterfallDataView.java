@@ -295,6 +295,7 @@ public class ShowWaterfallDataView extends DataView<ShowItem> {
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) return;
                         // The local state changes only in the response callback, and the flag is
                         // read again at that point. The count moves by one in the matching
                         // direction; for example, 5 becomes 4 on cancel. The icon and flag are

@@ -200,6 +200,7 @@ public class TopicApplaudDataView extends DataView<TopicApplaudItem> {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result data) {
+                        if (!data.success()) return;
                         // Count and flag change only after the request returns, so nothing flips
                         // while it is in flight. The count moves by exactly one, in the direction
                         // of the toggle.

@@ -81,7 +81,7 @@ public class SharePostPopWindow extends PopupWindow {
     public void share(SHARE_MEDIA shareType) {
         UMWeb web = new UMWeb(shareConfig.getShare().url);
         web.setThumb(TextUtils.isEmpty(shareConfig.getShare().pic) ? new UMImage(mContext, R.drawable.icon_256x256) : new UMImage(mContext, shareConfig.getShare().pic));
-        web.setDescription(TextUtils.isEmpty("") ? "点击查看详情" : "");
+        web.setDescription(TextUtils.isEmpty(shareConfig.getShare().description) ? "点击查看详情" : shareConfig.getShare().description);
         web.setTitle(shareConfig.getShare().title);//标题
         new ShareAction((Activity) mContext).withMedia(web)
                 .setPlatform(shareType)

@@ -96,7 +96,7 @@ public class UserInfoDataView extends DataView<UserProfileItem> {
                                         .title("修改"+themeItem.getItems().get(finalI1).getTitle())
                                         .commonJsonStr(jsonObject.toString())
                                         .goForResult(IntentUtils.code_start_simple_edit);
-
+                                return;
                             }
 
                             if ("select".equals(themeItem.getItems().get(finalI1).getFormtype())) {

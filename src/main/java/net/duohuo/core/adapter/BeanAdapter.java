@@ -1,0 +1,7 @@
+package net.duohuo.core.adapter;
+
+public class BeanAdapter {
+    public interface OnItemClickListener {
+        void onItemClick(Object item, int position);
+    }
+}

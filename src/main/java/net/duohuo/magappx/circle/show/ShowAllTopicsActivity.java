@@ -1,0 +1,21 @@
+package net.duohuo.magappx.circle.show;
+
+import net.duohuo.core.annotation.Extra;
+import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.magappx.common.base.SchemeTargetActivity;
+
+@SchemeName("showAllTopics")
+public class ShowAllTopicsActivity extends SchemeTargetActivity {
+    @Extra
+    String circleId;
+    @Extra
+    String userId;
+    @Extra
+    String isAllTopic;
+    @Extra
+    String isMyTopic;
+
+    public ShowAllTopicsActivity() {
+        super("全部话题");
+    }
+}

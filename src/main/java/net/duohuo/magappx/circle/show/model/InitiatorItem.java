@@ -1,0 +1,4 @@
+package net.duohuo.magappx.circle.show.model;
+
+public class InitiatorItem extends AnimateItem {
+}

@@ -1,0 +1,14 @@
+package net.duohuo.magappx.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SlideMagListView extends MagListView {
+    public SlideMagListView(Context context) {
+        super(context);
+    }
+
+    public SlideMagListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
