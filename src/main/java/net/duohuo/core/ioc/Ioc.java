@@ -30,6 +30,7 @@ public class Ioc {
 
     public static void initApplication(Application app) {
         application = app;
+        beans.clear();
         app.registerActivityLifecycleCallbacks(get(ActivityManager.class));
     }
 

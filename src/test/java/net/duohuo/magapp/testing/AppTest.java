@@ -1,0 +1,78 @@
+package net.duohuo.magapp.testing;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.main.IndexTabActivity;
+import net.duohuo.magappx.main.login.UserApi;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Base of the app's tests: the stand-in server is up and the host setting points at it; the app
+ * starts from its launcher as Android starts it, and screens open from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void up() {
+        Harness.server();
+    }
+
+    /** The launcher with its tabs built from the page config. */
+    protected IndexTabActivity launch() {
+        IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        final ViewGroup tabs = home.findViewById(R.id.tab_box);
+        assertTrue("tabs built", Harness.waitFor(() -> tabs.getChildCount() > 0));
+        return home;
+    }
+
+    /** Opens the link from the launcher as a tap on it would, and returns the screen it started. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(String link) {
+        IndexTabActivity home = launch();
+        UrlScheme.toUrl(home, link);
+        Harness.settle();
+        return (T) Harness.follow(home);
+    }
+
+    /** Logs a seed user in with the login answer, as the login screens hand it to UserApi. */
+    protected void login(final Activity activity, String account, String password) {
+        final boolean[] done = {false};
+        Net net = Net.url(API.User.login);
+        net.param("account", account);
+        net.param("password", password);
+        net.post(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                assertTrue(result.msg(), result.success());
+                new UserApi(activity).loginSuccess(result);
+                done[0] = true;
+            }
+        });
+        assertTrue("logged in", Harness.waitFor(() -> done[0]));
+    }
+
+    /** The text of the last toast shown. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The visible texts of the screen, joined. */
+    protected static String screen(Activity activity) {
+        return String.join("|", Harness.texts(activity));
+    }
+}
