@@ -82,7 +82,10 @@ final class CircleRoutes {
             Map<Integer, List<JSONObject>> byUser = punches(s, c, 0);
             List<Object> rows = new ArrayList<>();
             for (Map.Entry<Integer, List<JSONObject>> e : byUser.entrySet()) {
-                JSONObject row = pick(s.user("" + e.getKey()), "user_id", "name", "head", "certPicUrl");
+                JSONObject u = s.user("" + e.getKey());
+                JSONObject row = pick(u, "user_id", "certPicUrl");
+                row.put("user_name", u.get("name"));
+                row.put("user_head", u.get("head"));
                 row.put("punch_card_num", e.getValue().size());
                 row.put("last_punch_card_time", e.getValue().get(0).get("create_time"));
                 rows.add(row);
@@ -225,6 +228,14 @@ final class CircleRoutes {
             row.put("applaud", has(show.getJSONArray("applauds"), r.meId()));
             row.put("applaudCount", show.getJSONArray("applauds").size());
             row.put("commentList", show.get("comments"));
+            row.put("createTimeStr", new java.text.SimpleDateFormat("MM-dd HH:mm").format(show.getLongValue("create_time") * 1000));
+            JSONArray pics = show.getJSONArray("pics");
+            JSONObject share = new JSONObject();
+            share.put("title", u.get("name") + "的动态");
+            share.put("des", show.get("content"));
+            share.put("picurl", pics.isEmpty() ? "" : pics.getJSONObject(0).get("url"));
+            share.put("linkurl", "https://app.site.example/mag/circle/v1/show/showView?id=" + show.get("id"));
+            row.put("sharedata", new JSONArray(java.util.Collections.singletonList(share)));
             rows.add(row);
         }
         rows.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("create_time")));

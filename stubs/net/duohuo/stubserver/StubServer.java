@@ -102,8 +102,11 @@ public class StubServer {
             s.files = Files.createTempDirectory("stubserver");
             UserRoutes.register(s);
             CircleRoutes.register(s);
+            ForumRoutes.register(s);
+            UserPageRoutes.register(s);
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.http.createContext("/", s::serve);
+            LoginRoutes.register(s);
             s.http.start();
             // Chat WebSocket (chat helper's class) on port()+1.
             s.chat = new ChatSocketServer(s.port() + 1, s);

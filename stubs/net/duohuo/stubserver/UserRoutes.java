@@ -181,7 +181,7 @@ final class UserRoutes {
             String key = "1".equals(r.p("type")) ? "reg_time" : "active_time";
             List<Object> users = new ArrayList<>(s.rows("users"));
             users.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue(key)));
-            return page(r, rowsOf(users, "user_id", "name", "head", "sex", "sign", "certPicUrl"));
+            return page(r, certRows(users));
         }, U + "User/newRegisterAndLastActive");
         s.on(r -> page(r, where(s, "tag_groups", "group_id", r.p("tag_group_id"))), U + "user/interestInPeopleList");
         s.on(r -> page(r, where(s, "cert_groups", "group_id", r.p("cert_id"))), U + "User/getAllCertAndClass");
@@ -198,8 +198,9 @@ final class UserRoutes {
             }
             List<Object> out = new ArrayList<>();
             for (Object o : where(s, "cards", "merchant_id", r.meId())) {
-                JSONObject row = pick((JSONObject) o, "id", "kind", "name", "des", "used", "create_time");
-                row.put("user_name", s.user(((JSONObject) o).getString("user_id")).get("name"));
+                JSONObject row = pick((JSONObject) o, "id", "kind", "des", "used", "create_time");
+                row.put("title", ((JSONObject) o).get("name"));
+                row.put("name", s.user(((JSONObject) o).getString("user_id")).get("name"));
                 out.add(row);
             }
             return page(r, out);
@@ -233,7 +234,7 @@ final class UserRoutes {
             for (Object o : where(s, "friend_applies", "user_id", r.meId())) {
                 JSONObject row = pick(s.user(((JSONObject) o).getString("friend_id")), "name", "head");
                 row.put("friend_id", ((JSONObject) o).get("friend_id"));
-                row.put("des", ((JSONObject) o).get("des"));
+                row.put("content", ((JSONObject) o).get("des"));
                 out.add(row);
             }
             return page(r, out);
@@ -301,8 +302,9 @@ final class UserRoutes {
             int me = r.meId();
             List<Object> out = new ArrayList<>();
             for (Object o : where(s, "follows", "user_id", me)) {
-                JSONObject row = pick(s.user(((JSONObject) o).getString("follow_id")), "user_id", "name", "head", "sign");
+                JSONObject row = pick(s.user(((JSONObject) o).getString("follow_id")), "user_id", "name", "head");
                 row.put("id", row.get("user_id"));
+                row.put("des", s.user(((JSONObject) o).getString("follow_id")).get("sign"));
                 out.add(row);
             }
             JSONObject answer = page(r, out);
@@ -494,7 +496,9 @@ final class UserRoutes {
             for (Object o : s.rows("groups")) {
                 JSONObject g = (JSONObject) o;
                 if (has(g.getJSONArray("members"), r.meId())) {
-                    JSONObject row = pick(g, "id", "groupid", "name", "pic");
+                    JSONObject row = pick(g, "id", "name");
+                    row.put("group_id", g.get("groupid"));
+                    row.put("icon_url", g.get("pic"));
                     row.put("members_number", g.getJSONArray("members").size());
                     out.add(row);
                 }
@@ -522,7 +526,7 @@ final class UserRoutes {
         }, G + "pageChatGroupUserv2");
     }
 
-    private static JSONObject session(StubServer.Req r, JSONObject u) {
+    static JSONObject session(StubServer.Req r, JSONObject u) {
         r.login(u);
         JSONObject d = pick(u, "user_id", "name", "head", "phone", "token");
         d.put("hasBindQQ", !u.getString("qq_openid").isEmpty());
@@ -530,7 +534,7 @@ final class UserRoutes {
         return ok("data", d);
     }
 
-    private static JSONObject byAccount(StubServer s, String account) {
+    static JSONObject byAccount(StubServer s, String account) {
         for (Object o : s.rows("users")) {
             JSONObject u = (JSONObject) o;
             if (!account.isEmpty() && (account.equals(u.getString("name")) || account.equals(u.getString("phone"))
@@ -541,7 +545,7 @@ final class UserRoutes {
         return null;
     }
 
-    private static JSONObject bindPhone(StubServer s, JSONObject u, String phone, String code) {
+    static JSONObject bindPhone(StubServer s, JSONObject u, String phone, String code) {
         if (!s.checkCode(phone, code)) {
             return fail("验证码错误");
         }
@@ -589,10 +593,10 @@ final class UserRoutes {
         for (Object o : s.rows("users")) {
             JSONObject u = (JSONObject) o;
             if (has(u.getJSONArray(userKey), tag) && (sex == 0 || u.getIntValue("sex") == sex)) {
-                out.add(pick(u, "user_id", "name", "head", "sex", "sign", "certPicUrl"));
+                out.add(u);
             }
         }
-        JSONObject answer = page(r, out);
+        JSONObject answer = page(r, certRows(out));
         for (Object g : s.rows(groups)) {
             for (Object t : ((JSONObject) g).getJSONArray("tag")) {
                 if (((JSONObject) t).getIntValue("tag_id") == tag) {
@@ -611,7 +615,9 @@ final class UserRoutes {
         for (Object o : where(s, "cards", "user_id", r.meId())) {
             JSONObject c = (JSONObject) o;
             if (kind.equals(c.getString("kind")) && c.getBooleanValue("used") == used) {
-                out.add(pick(c, "id", "name", "des", "link", "create_time"));
+                JSONObject row = pick(c, "id", "des", "link", "create_time");
+                row.put("title", c.get("name"));
+                out.add(row);
             }
         }
         JSONArray rows = slice(r, out);
@@ -631,7 +637,8 @@ final class UserRoutes {
         List<Object> out = new ArrayList<>();
         for (Object o : where(s, "follows", subjectKey, subject)) {
             int other = ((JSONObject) o).getIntValue(otherKey);
-            JSONObject row = pick(s.user("" + other), "user_id", "name", "head", "sex", "sign", "certPicUrl");
+            JSONObject row = pick(s.user("" + other), "user_id", "name", "head", "sex", "sign");
+            row.put("cert_pic_url", s.user("" + other).get("certPicUrl"));
             row.put("is_follow", isFollowing(s, r.meId(), other));
             out.add(row);
         }
@@ -705,6 +712,14 @@ final class UserRoutes {
         List<Object> out = new ArrayList<>();
         for (Object id : ids) {
             out.add(s.user(String.valueOf(id)));
+        }
+        return out;
+    }
+
+    static List<Object> certRows(List<Object> users) {
+        List<Object> out = rowsOf(users, "user_id", "name", "head", "sex", "sign");
+        for (int i = 0; i < out.size(); i++) {
+            ((JSONObject) out.get(i)).put("cert_pic_url", ((JSONObject) users.get(i)).get("certPicUrl"));
         }
         return out;
     }

@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,8 +22,9 @@ import org.java_websocket.server.WebSocketServer;
 /**
  * Connect query: app_key, user_id (chat id "user" + user id) and the user's chat token. A wrong
  * user or token gets error 10010; a second login of the same user sends 10011 to the first.
- * sendMsgToUser and sendMsgToGroup frames go out as "msg" frames to the online recipients, and the
- * sender gets a "receipt" with the same msg_id.
+ * sendMsgToUser and sendMsgToGroup frames go out as "msg" frames to the recipients, and the
+ * sender gets a "receipt" with the same msg_id. A recipient gets a frame again at each login until
+ * it answers with its own receipt.
  */
 public class ChatSocketServer extends WebSocketServer {
 
@@ -31,6 +33,8 @@ public class ChatSocketServer extends WebSocketServer {
     final StubServer server;
 
     final Map<String, WebSocket> online = new ConcurrentHashMap<>();
+
+    final Map<String, Map<String, String>> pending = new ConcurrentHashMap<>();
 
     public ChatSocketServer(int port, StubServer server) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -58,6 +62,11 @@ public class ChatSocketServer extends WebSocketServer {
             old.send(error(10011));
             old.close();
         }
+        synchronized (pending) {
+            for (String frame : pending.getOrDefault(chatId, new HashMap<>()).values()) {
+                conn.send(frame);
+            }
+        }
     }
 
     @Override
@@ -76,6 +85,12 @@ public class ChatSocketServer extends WebSocketServer {
             return;
         }
         String method = frame.getString("method");
+        if ("receipt".equals(method)) {
+            synchronized (pending) {
+                pending.getOrDefault(me, new HashMap<>()).remove(frame.getString("msg_id"));
+            }
+            return;
+        }
         JSONObject msg = new JSONObject();
         msg.put("msg_type", "msg");
         msg.put("msg_id", frame.getString("msg_id"));
@@ -120,6 +135,9 @@ public class ChatSocketServer extends WebSocketServer {
     }
 
     void deliver(String chatId, JSONObject msg) {
+        synchronized (pending) {
+            pending.computeIfAbsent(chatId, k -> new LinkedHashMap<>()).put(msg.getString("msg_id"), msg.toJSONString());
+        }
         WebSocket to = online.get(chatId);
         if (to != null && to.isOpen()) {
             to.send(msg.toJSONString());

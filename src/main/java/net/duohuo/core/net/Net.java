@@ -144,7 +144,9 @@ public class Net {
             public void onFailure(Call call, IOException e) {
                 handler.post(() -> {
                     finish(progress);
-                    task.result = new Result(null);
+                    if (task.result == null) {
+                        task.result = new Result(null);
+                    }
                     task.onError();
                 });
             }

@@ -250,6 +250,12 @@ public class VideoTranscodeActivity extends MagBaseActivity {
             return;
         }
         mProcessingDialog.dismiss();
+        // Unless "原视频" is chosen, the video is compressed first and SuccessRunnable returns it.
+        if (!check) {
+            mProcessingDialog.show();
+            mShortVideoTranscoder.transcode(544, 960, 1000 * 1000, new TranscodeSaveListener(this));
+            return;
+        }
         // Size in MiB is compared with config.videoSize. A size equal to the limit is accepted.
         if (getSize(videoPath) > config.videoSize) {
             showToast("该视频尺寸太大，视频大小要小于" + config.videoSize + "M");

@@ -3,15 +3,21 @@ package net.duohuo.magapp.testing;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.UserApi;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +35,25 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void up() {
-        Harness.server();
+        Harness.restart();
+    }
+
+    /** The chat connection outlives the test's application: close it. */
+    @After
+    public void chatOut() {
+        MagappChatCore.getInstance().logout();
+        Harness.waitFor(() -> !MagappChatCore.getInstance().isConnected());
+    }
+
+    /**
+     * ButterKnife turns clicks back on by a post to the tapped view; a view that never reached a
+     * window leaves them off for every later test of the JVM.
+     */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The launcher with its tabs built from the page config. */

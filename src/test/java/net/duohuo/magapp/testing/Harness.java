@@ -30,10 +30,18 @@ public final class Harness {
 
     public static synchronized StubServer server() {
         if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("magapp.server", "127.0.0.1:" + server.port());
+            restart();
         }
         return server;
+    }
+
+    /** A fresh server with the seed data, so that a test class sees no other class's changes. */
+    public static synchronized void restart() {
+        if (server != null) {
+            server.stop();
+        }
+        server = StubServer.start(0);
+        System.setProperty("magapp.server", "127.0.0.1:" + server.port());
     }
 
     /** Runs the main looper until the condition holds or 10 s pass (network answers arrive meanwhile). */

@@ -5,6 +5,7 @@ public class ServiceChatBean {
     private String user_id;
     private String content;
     private boolean is_pic;
+    private boolean is_service;
 
     public long getCreate_time() {
         return create_time;
@@ -36,5 +37,13 @@ public class ServiceChatBean {
 
     public void setIs_pic(boolean is_pic) {
         this.is_pic = is_pic;
+    }
+
+    public boolean is_service() {
+        return is_service;
+    }
+
+    public void setIs_service(boolean is_service) {
+        this.is_service = is_service;
     }
 }

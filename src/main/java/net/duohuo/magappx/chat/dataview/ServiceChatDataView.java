@@ -33,7 +33,7 @@ public class ServiceChatDataView extends DataView<ServiceChatBean> {
     @Override
     public void bindView(ServiceChatBean data) {
         UserPreference user = Ioc.get(UserPreference.class);
-        boolean mine = String.valueOf(user.getUserId()).equals(data.getUser_id());
+        boolean mine = !data.is_service();
         leftV.setVisibility(mine ? View.GONE : View.VISIBLE);
         rightV.setVisibility(mine ? View.VISIBLE : View.GONE);
         View box = mine ? rightV : leftV;

@@ -4,14 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.util.IUtil;
 
 /**
  * ListView that refreshes when pulled down at its top; onTopBack ends the refresh with a message.
+ * Reaching its end loads the next page of its DataPageAdapter.
  */
 public class ListSlideView extends ListView {
     public interface OnRefreshListener {
@@ -37,6 +42,23 @@ public class ListSlideView extends ListView {
         topV.setVisibility(GONE);
         topBox.addView(topV, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addHeaderView(topBox, null, false);
+        setOnScrollListener(new OnScrollListener() {
+            int loadRequestedAt = -1;
+
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                ListAdapter adapter = getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) getAdapter()).getWrappedAdapter() : getAdapter();
+                if (adapter instanceof DataPageAdapter && adapter.getCount() > 0
+                        && firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount != loadRequestedAt) {
+                    loadRequestedAt = totalItemCount;
+                    ((DataPageAdapter) adapter).next();
+                }
+            }
+        });
     }
 
     public void setOnRefreshListener(OnRefreshListener onRefreshListener) {

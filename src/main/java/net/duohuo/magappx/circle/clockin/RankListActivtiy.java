@@ -74,7 +74,6 @@ public class RankListActivtiy extends MagBaseActivity implements ShowListHeadTab
         getNavigator().setTitle("排行榜");
         tabs = new ShowListHeadTab(this, "总榜", "周榜");
         tabs.setOnTabChangeListener(this);
-        tabs.tabsAddTo(tabsLayout);
         // The tabs are added as a list header so they scroll with the rows.
         rankListview.addHeaderView(tabs.getRootView());
 

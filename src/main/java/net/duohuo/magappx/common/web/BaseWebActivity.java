@@ -105,8 +105,8 @@ public class BaseWebActivity extends MagBaseActivity {
 
         /**
          * The page's config: userid, shareData{picurl,linkurl,des,title}, contentId, circleId,
-         * red_packet, and optionally commentBar{replyCount, zanNumber, applaud, showPage,
-         * totalPage, currentPage, hint, bottomHint}, which shows the comment bar.
+         * red_packet, and optionally commentBar{replyCount, zanNumber, applaud, showPage, showShare,
+         * showApplaud, totalPage, currentPage, hint, bottomHint}, which shows the comment bar.
          */
         @JavascriptInterface
         public void config(final String json) {
@@ -123,6 +123,8 @@ public class BaseWebActivity extends MagBaseActivity {
                     commentBar.zanNumber(bar.getInteger("zanNumber"));
                     commentBar.applaud(bar.getBoolean("applaud"));
                     commentBar.showPage(bar.getBooleanValue("showPage"));
+                    commentBar.showShare(!Boolean.FALSE.equals(bar.getBoolean("showShare")));
+                    commentBar.showApplaud(!Boolean.FALSE.equals(bar.getBoolean("showApplaud")));
                     if (bar.containsKey("totalPage")) {
                         commentBar.totalPage(bar.getIntValue("totalPage"));
                     }

@@ -152,6 +152,7 @@ public class CommentBar {
 	}
 
 	public void showShare(Boolean showShare) {
+		iconShare.setVisibility(showShare ? View.VISIBLE : View.GONE);
 	}
 
 	@OnClick(R.id.applauds_icon)
@@ -189,6 +190,8 @@ public class CommentBar {
 	}
 
 	public void showApplaud(Boolean show) {
+		applaudsIcon.setVisibility(show ? View.VISIBLE : View.GONE);
+		zanNumberV.setVisibility(show && !"0".equals(zanNumberV.getText().toString()) ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.icon_share)

@@ -268,6 +268,11 @@ public class LoginAndBindActivity extends MagBaseActivity {
      * LoginActivity happen only in the bind task's result.
      */
     private void loginSuccess(Result result) {
+        new UserApi(getActivity()).loginSuccess(result);
+        bind();
+    }
+
+    private void bind() {
         Task task = new Task() {
             @Override
             public void onResult(Object data) {
@@ -276,7 +281,6 @@ public class LoginAndBindActivity extends MagBaseActivity {
             }
         };
         UserApi userApi = new UserApi(getActivity());
-        userApi.loginSuccess(result);
         if (qqWx.equals("qq")) {
             userApi.bindQQ(openid, accessToken, task);
         } else {
@@ -322,7 +326,7 @@ public class LoginAndBindActivity extends MagBaseActivity {
                     userApi.loginAndBindPhone(name, password, phone, code, "", new UserApi.LoginCallBack() {
                         @Override
                         public void onLogin() {
-                            loginSuccess(result);
+                            bind();
                         }
                     });
                 } else {

@@ -116,6 +116,7 @@ public class BottomGroupPanelDialog extends Dialog {
 
         // Changes to layoutParams take effect only once they are set back on the window.
         window.setAttributes(layoutParams);
+        getAllBlackLists();
 
     }
 
@@ -179,8 +180,8 @@ public class BottomGroupPanelDialog extends Dialog {
             @Override
             public void onResult(Result result) {
                 List<GroupBlackBean> groupBlackBeans = JSON.parseArray(result.getList().toString(), GroupBlackBean.class);
-                // An empty list leaves both buttons as the layout defines them.
-                if(groupBlackBeans.size() == 0) return;
+                panelRemoveBlack.setVisibility(View.GONE);
+                panelAddBlack.setVisibility(View.VISIBLE);
                 for (int i = 0; i < groupBlackBeans.size(); i++) {
                     blackId = groupBlackBeans.get(i).getUser_id();
                     blackName = groupBlackBeans.get(i).getName();
@@ -189,9 +190,7 @@ public class BottomGroupPanelDialog extends Dialog {
                     if(blackId == Integer.valueOf(userName.substring(MagappChatCore.user_prefix.length()))){
                         panelAddBlack.setVisibility(View.GONE);
                         panelRemoveBlack.setVisibility(View.VISIBLE);
-                    }else{
-                        panelRemoveBlack.setVisibility(View.GONE);
-                        panelAddBlack.setVisibility(View.VISIBLE);
+                        break;
                     }
                 }
             }

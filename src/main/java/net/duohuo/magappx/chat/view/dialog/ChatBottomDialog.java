@@ -95,6 +95,7 @@ public class ChatBottomDialog extends Dialog {
                 break;
             case R.id.panel_removeBlack:
                 IUtil.touchAlpha(view);
+                removeBlackList();
                 break;
             case R.id.panel_cancel:
                 IUtil.touchAlpha(view);
@@ -153,6 +154,22 @@ public class ChatBottomDialog extends Dialog {
                     });
                 }
 
+            }
+        });
+    }
+
+    private void removeBlackList() {
+        Net net = Net.url("https://app.service.example/mag/user/v1/User/blackDelete");
+        net.param("black_id", id.substring(MagappChatCore.user_prefix.length()));
+        net.post(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                if (result.success()) {
+                    showToast("移除成功");
+                    ChatBottomDialog.this.dismiss();
+                } else {
+                    showToast("移除失败，请重试");
+                }
             }
         });
     }

@@ -27,6 +27,9 @@ import net.duohuo.core.dialog.DialogCallBack;
 import net.duohuo.core.dialog.IDialog;
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.core.util.LogUtil;
 import net.duohuo.magapp.R;
@@ -164,6 +167,8 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
         }
         picBoxV.setVisibility(picsy ? View.VISIBLE : View.GONE);
         clickNumberV.setText(threadContent.getClick());
+        applaudsCountV.setText(threadContent.getApplaudCount() == 0 ? "赞" : threadContent.getApplaudCount() + "");
+        applaudsCountV.setTextColor(context.getResources().getColor(threadContent.isApplaud() ? R.color.link : R.color.grey_light));
 
     }
 
@@ -291,7 +296,17 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                         public void onClick(int whitch) {
                             // Only the positive button counts as confirmation.
                             if(whitch == DialogInterface.BUTTON_POSITIVE){
-                                showToast("删除成功");
+                                Net net = Net.url("https://app.community.example/mag/circle/v1/Forum/contentDel");
+                                net.param("content_id", threadContent.getTid());
+                                net.post(new Task<Result>() {
+                                    @Override
+                                    public void onResult(Result result) {
+                                        if (result.success()) {
+                                            getAdapter().remove(getPosition());
+                                        }
+                                        showToast(result.msg());
+                                    }
+                                });
                             }
 
                         }
@@ -316,6 +331,20 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
 
 
     private void thumbsUp() {
+        final boolean applauded = threadContent.isApplaud();
+        Net net = Net.url(applauded ? "https://app.community.example/mag/circle/v1/Forum/contentCancelApplaud"
+                : "https://app.community.example/mag/circle/v1/Forum/contentAddApplaud");
+        net.param("content_id", threadContent.getTid());
+        net.post(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                if (result.success()) {
+                    threadContent.setApplaud(!applauded);
+                    threadContent.setApplaudCount(threadContent.getApplaudCount() + (applauded ? -1 : 1));
+                    notifyChange();
+                }
+            }
+        });
     }
     @Inject
     UserPreference preference;

@@ -15,6 +15,9 @@ public class ForumDataItem {
     private String click;
     private String link;
     private List<PicsData> pics;
+    private String tid;
+    private boolean applaud;
+    private int applaudCount;
 
     public String getUserId() {
         return userId;
@@ -95,6 +98,31 @@ public class ForumDataItem {
     public void setPics(List<PicsData> pics) {
         this.pics = pics;
     }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+
+    public boolean isApplaud() {
+        return applaud;
+    }
+
+    public void setApplaud(boolean applaud) {
+        this.applaud = applaud;
+    }
+
+    public int getApplaudCount() {
+        return applaudCount;
+    }
+
+    public void setApplaudCount(int applaudCount) {
+        this.applaudCount = applaudCount;
+    }
+
     @JSONField(serialize = false)
     public CharSequence getTitleSpannable() {
         return TextFaceUtil.parseTopicLink(title);

@@ -1,5 +1,7 @@
 package net.duohuo.magappx.main.user.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.List;
 
 public class InterestSearchUserItem {
@@ -9,6 +11,7 @@ public class InterestSearchUserItem {
 
 
     public static class Tag {
+        @JSONField(name = "tag_id")
         public String id;
         public String name;
     }

@@ -1,0 +1,123 @@
+package net.duohuo.magappx.circle.forum;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import net.duohuo.core.adapter.DataPageAdapter;
+import net.duohuo.magapp.R;
+import net.duohuo.magapp.testing.AppTest;
+import net.duohuo.magapp.testing.Harness;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.circle.forum.dataview.ForumItemDataView;
+import net.duohuo.magappx.circle.forum.dataview.FroumDataViewStyleNormal;
+import net.duohuo.magappx.circle.forum.model.ForumDataItem;
+import net.duohuo.magappx.main.IndexTabActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ForumRowsTest extends AppTest {
+
+    private static <V extends View> V attach(android.app.Activity host, V view) {
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
+        return view;
+    }
+
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = byText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View sheet() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static DataPageAdapter threads(IndexTabActivity home, Class view) {
+        DataPageAdapter adapter = new DataPageAdapter(home, API.Forum.thread_list, ForumDataItem.class, view);
+        adapter.param("fid", 31);
+        adapter.next();
+        assertTrue(Harness.waitFor(() -> adapter.getCount() == 2));
+        return adapter;
+    }
+
+    @org.junit.Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @Test
+    public void threadRowsShowTheirPicturesLikeCollectAndDeleteOwnPosts() {
+        IndexTabActivity home = launch();
+        login(home, "13800000001", "123456");
+        ListView list = new ListView(home);
+
+        DataPageAdapter normal = threads(home, FroumDataViewStyleNormal.class);
+        View three = attach(home, normal.getView(0, null, list));
+        View two = attach(home, normal.getView(1, null, list));
+        assertEquals(View.VISIBLE, three.findViewById(R.id.pic_box).getVisibility());
+        assertEquals(View.VISIBLE, three.findViewById(R.id.pic3).getVisibility());
+        assertEquals(View.VISIBLE, two.findViewById(R.id.pic).getVisibility());
+        assertEquals(View.GONE, two.findViewById(R.id.pic_box).getVisibility());
+        assertEquals("the first picture has no video", View.GONE, two.findViewById(R.id.video_play).getVisibility());
+        two.findViewById(R.id.content).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity() != null);
+
+        DataPageAdapter adapter = threads(home, ForumItemDataView.class);
+        list.setAdapter(adapter);
+        View own = attach(home, adapter.getView(1, null, list));
+        TextView count = own.findViewById(R.id.applauds_count);
+        assertEquals("1", count.getText().toString());
+        own.findViewById(R.id.thumbs_up).performClick();
+        assertTrue(Harness.waitFor(() -> "2".equals(count.getText().toString())));
+        JSONArray applauds = Harness.server().find("threads", "tid", 31).getJSONArray("applauds");
+        assertTrue(applauds.contains(1));
+        Harness.settle();
+        own.findViewById(R.id.thumbs_up).performClick();
+        assertTrue(Harness.waitFor(() -> "1".equals(count.getText().toString())));
+
+        own.findViewById(R.id.pic_layout_single_pic).performClick();
+        assertArrayEquals(new String[]{"http://img.example/a.jpg", "http://img.example/b.jpg"},
+                shadowOf(home).getNextStartedActivity().getStringArrayExtra("pics"));
+        Harness.settle();
+
+        attach(home, adapter.getView(0, null, list)).findViewById(R.id.share).performClick();
+        assertNull("only the author may delete", byText(sheet(), "删除"));
+        Harness.settle();
+        own.findViewById(R.id.share).performClick();
+        byText(sheet(), "收藏").performClick();
+        assertTrue(Harness.waitFor(() -> "收藏成功".equals(toast())));
+        JSONObject collect = Harness.server().find("collects", "link", "magapp://threadInfo?tid=31");
+        assertEquals("两张照片", collect.getString("title"));
+        assertEquals("http://img.example/a.jpg", collect.getString("pic"));
+        Harness.settle();
+        own.findViewById(R.id.share).performClick();
+        byText(sheet(), "删除").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Harness.waitFor(() -> adapter.getCount() == 1));
+        assertEquals("删除成功", toast());
+        assertNull(Harness.server().find("threads", "tid", 31));
+    }
+}

@@ -1,0 +1,129 @@
+// Stand-in back end: forum thread list and delete, "my circles", and the merchant home with its likes.
+package net.duohuo.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+import static net.duohuo.stubserver.StubServer.fail;
+import static net.duohuo.stubserver.StubServer.needLogin;
+import static net.duohuo.stubserver.StubServer.ok;
+import static net.duohuo.stubserver.StubServer.page;
+import static net.duohuo.stubserver.StubServer.pick;
+import static net.duohuo.stubserver.UserRoutes.addOnce;
+import static net.duohuo.stubserver.UserRoutes.has;
+import static net.duohuo.stubserver.UserRoutes.isFollowing;
+import static net.duohuo.stubserver.UserRoutes.where;
+
+final class ForumRoutes {
+
+    private ForumRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.on(r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Object o : where(s, "threads", "fid", r.p("fid"))) {
+                JSONObject t = (JSONObject) o;
+                JSONObject u = s.user(t.getString("user_id"));
+                JSONObject row = pick(t, "tid", "title", "des", "click", "pics");
+                row.put("userId", u.get("user_id"));
+                row.put("userName", u.get("name"));
+                row.put("userHead", u.get("head"));
+                row.put("group_ico_src", u.get("groupIconSrc"));
+                row.put("lastpost", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t.getLongValue("create_time") * 1000)));
+                row.put("link", "magapp://threadInfo?tid=" + t.get("tid"));
+                row.put("applaud", has(t.getJSONArray("applauds"), r.meId()));
+                row.put("applaudCount", t.getJSONArray("applauds").size());
+                row.put("create_time", t.get("create_time"));
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("create_time")));
+            return page(r, rows);
+        }, "mag/circle/v2/forum/forumView");
+        s.on(r -> {
+            JSONObject t = s.find("threads", "tid", r.p("content_id"));
+            if (r.me() == null) {
+                return needLogin();
+            }
+            if (t == null || t.getIntValue("user_id") != r.meId()) {
+                return fail("无权删除");
+            }
+            s.rows("threads").remove(t);
+            return ok("msg", "删除成功");
+        }, "mag/circle/v1/Forum/contentDel");
+        s.on(r -> {
+            if (r.me() == null) {
+                return needLogin();
+            }
+            if (r.p("link").isEmpty()) {
+                return fail("收藏内容不存在");
+            }
+            JSONObject c = r.pick("title", "link", "pic", "user_id", "value");
+            c.put("collector", r.meId());
+            UserRoutes.table(s, "collects").add(c);
+            return ok();
+        }, "mag/user/v1/User/userCollectAdd");
+        s.on(r -> {
+            JSONObject me = r.me();
+            if (me == null) {
+                return needLogin();
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Object o : s.rows("circles")) {
+                JSONObject c = (JSONObject) o;
+                if (!has(c.getJSONArray("members"), r.meId())) {
+                    continue;
+                }
+                JSONObject row = pick(c, "id", "name");
+                row.put("simpledes", c.get("des"));
+                row.put("link", "magapp://showMultiplelist?circle_id=" + c.get("id"));
+                JSONArray titles = new JSONArray();
+                for (Object show : where(s, "shows", "circle_id", c.get("id"))) {
+                    JSONObject title = new JSONObject();
+                    title.put("title", ((JSONObject) show).get("content"));
+                    titles.add(title);
+                }
+                row.put("list", titles);
+                row.put("totalcount", titles.size());
+                row.put("updateCount", titles.size());
+                rows.add(c.get("id").equals(me.get("top_circle")) ? 0 : rows.size(), row);
+            }
+            return page(r, rows);
+        }, "mag/user/v1/user/userCircle");
+        s.on(r -> {
+            JSONObject m = s.find("merchants", "user_id", r.p("user_id"));
+            if (m == null) {
+                return fail("商家不存在");
+            }
+            JSONObject d = pick(m, "user_id", "shop_time", "address", "phone", "des", "tags", "pics", "coupons");
+            JSONObject u = s.user(m.getString("user_id"));
+            d.put("name", u.get("name"));
+            d.put("head", u.get("head"));
+            d.put("like_count", m.getJSONArray("likes").size());
+            d.put("is_like", has(m.getJSONArray("likes"), r.meId()));
+            d.put("is_fans", isFollowing(s, r.meId(), m.getIntValue("user_id")));
+            return ok("data", d);
+        }, "mag/user/v1/Merchant/businessHome");
+        s.on(r -> {
+            JSONObject m = s.find("merchants", "user_id", r.p("user_id"));
+            if (r.me() == null) {
+                return needLogin();
+            }
+            if (m == null) {
+                return fail("商家不存在");
+            }
+            if (r.path.toLowerCase().contains("cancel")) {
+                m.getJSONArray("likes").remove((Object) r.meId());
+            } else {
+                addOnce(m.getJSONArray("likes"), r.meId());
+            }
+            return ok();
+        }, "mag/user/v1/Merchant/like", "mag/user/v1/Merchant/cancelLike");
+    }
+}

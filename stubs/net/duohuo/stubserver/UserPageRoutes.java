@@ -1,0 +1,271 @@
+// Stand-in back end: notification and privacy settings, user home and its posts, gifts, collects, dating.
+package net.duohuo.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import static net.duohuo.stubserver.StubServer.fail;
+import static net.duohuo.stubserver.StubServer.needLogin;
+import static net.duohuo.stubserver.StubServer.ok;
+import static net.duohuo.stubserver.StubServer.page;
+import static net.duohuo.stubserver.StubServer.pick;
+import static net.duohuo.stubserver.UserRoutes.isFollowing;
+import static net.duohuo.stubserver.UserRoutes.table;
+import static net.duohuo.stubserver.UserRoutes.where;
+
+final class UserPageRoutes {
+
+    private static final List<String> NOTIFY_KEYS = Arrays.asList("info_push", "weather_notify", "comment_notify",
+            "attention_notify", "at_notify", "praice_notify", "friend_notify", "chatapply_notify", "group_notify", "money_notify");
+    private static final long[] ROLE_SECONDS = {0, 10 * 86400, 30 * 86400, 365 * 86400};
+
+    private UserPageRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.on(r -> r.me() == null ? needLogin() : ok("data", settings(r.me())), "mag/user/v2/userNotify/notifySettingGet");
+        s.on(r -> {
+            if (r.me() == null) {
+                return needLogin();
+            }
+            if (!NOTIFY_KEYS.contains(r.p("key"))) {
+                return fail("设置项不存在");
+            }
+            return set(r, r.p("key"), 1);
+        }, "mag/user/v2/userNotify/notifySettingUpdate");
+        s.on(r -> set(r, "privacy_chat", 1), "mag/user/v1/user/privacyChatSetting");
+        s.on(r -> set(r, "home_visible", 4), "mag/user/v1/user/homePageSetting");
+        s.on(r -> set(r, "activity_role", 3), "mag/user/v1/User/activityRoleSetting");
+
+        s.on(r -> {
+            JSONObject u = s.user(r.p("user_id"));
+            if (u == null) {
+                return fail("用户不存在");
+            }
+            if (!visible(s, u, r.meId())) {
+                return fail("该用户设置了主页权限，你暂时无法查看");
+            }
+            JSONObject d = pick(u, "user_id", "name", "head", "sign");
+            d.put("is_followed", isFollowing(s, r.meId(), u.getIntValue("user_id")));
+            return ok("data", d);
+        }, "mag/user/v2/user/userHomev2");
+        s.on(r -> {
+            JSONObject u = s.user(r.p("user_id"));
+            if (u == null) {
+                return fail("用户不存在");
+            }
+            if (!visible(s, u, r.meId())) {
+                return page(r, new ArrayList<>());
+            }
+            long role = ROLE_SECONDS[settings(u).getIntValue("activity_role")];
+            long since = u.getIntValue("user_id") == r.meId() || role == 0 ? 0 : System.currentTimeMillis() / 1000 - role;
+            List<JSONObject> out = new ArrayList<>();
+            contents(s, out, u, "shows", "show", since, r.meId());
+            contents(s, out, u, "threads", "forum", since, r.meId());
+            contents(s, out, u, "punch_cards", "punchCard", since, r.meId());
+            out.sort(Comparator.comparing((JSONObject o) -> !o.getBooleanValue("top")).thenComparingLong(o -> -o.getLongValue("create_time")));
+            return page(r, new ArrayList<>(out));
+        }, "mag/user/v1/user/userContentList");
+
+        s.on(r -> ok("list", s.rows("gifts")), "mag/operative/v1/Gift/giftAllAvailableList");
+        s.on(r -> {
+            JSONObject me = r.me();
+            if (me == null) {
+                return needLogin();
+            }
+            JSONObject gift = s.find("gifts", "id", r.p("gift_id"));
+            JSONObject to = s.user(r.p("user_id"));
+            if (gift == null || to == null || to == me) {
+                return fail("无法赠送");
+            }
+            int score = me.getIntValue("score");
+            if (score < gift.getIntValue("price")) {
+                return fail(me.getString("coinName") + "不足");
+            }
+            me.put("score", "" + (score - gift.getIntValue("price")));
+            JSONObject g = new JSONObject();
+            g.put("gift_id", gift.get("id"));
+            g.put("from", me.get("user_id"));
+            g.put("to", to.get("user_id"));
+            table(s, "given_gifts").add(g);
+            return ok();
+        }, "mag/operative/v1/Gift/userGivingGift");
+
+        s.on(r -> {
+            if (r.me() == null) {
+                return needLogin();
+            }
+            List<Object> out = new ArrayList<>();
+            for (Object o : where(s, "collects", "collector", r.meId())) {
+                JSONObject c = (JSONObject) o;
+                if (!c.containsKey("id")) {
+                    c.put("id", s.newId());
+                }
+                JSONObject row = pick(c, "id", "title", "link", "pic", "value");
+                JSONObject author = s.user(c.getString("user_id"));
+                row.put("user_name", author == null ? "" : author.get("name"));
+                row.put("user_head", author == null ? "" : author.get("head"));
+                out.add(row);
+            }
+            return page(r, out);
+        }, "mag/user/v1/User/userCollectList");
+        s.on(r -> {
+            if (r.me() == null) {
+                return needLogin();
+            }
+            boolean removed = table(s, "collects").removeIf(o -> r.p("id").equals(((JSONObject) o).getString("id"))
+                    && ((JSONObject) o).getIntValue("collector") == r.meId());
+            return removed ? ok() : fail("收藏不存在");
+        }, "mag/user/v1/User/cancelCollect");
+
+        s.on(r -> {
+            JSONObject me = r.me();
+            if (me == null) {
+                return needLogin();
+            }
+            JSONObject d = new JSONObject();
+            d.put("bg_pic", "");
+            d.put("is_perfect", !me.getString("head").isEmpty() && !me.getString("sign").isEmpty());
+            return ok("data", d);
+        }, "mag/addon/v1/friend/index");
+        s.on(r -> {
+            JSONObject me = r.me();
+            if (me == null) {
+                return needLogin();
+            }
+            List<Object> out = new ArrayList<>();
+            for (Object o : s.rows("users")) {
+                JSONObject u = (JSONObject) o;
+                if (u.getIntValue("sex") != me.getIntValue("sex") && like(s, me.getIntValue("user_id"), u.getIntValue("user_id")) == null) {
+                    out.add(dating(u));
+                }
+            }
+            return page(r, out);
+        }, "mag/addon/v1/friend/getMatchingFriends");
+        s.on(r -> {
+            if (r.me() == null) {
+                return needLogin();
+            }
+            List<Object> out = new ArrayList<>();
+            for (Object o : where(s, "friend_likes", "like_id", r.meId())) {
+                JSONObject l = (JSONObject) o;
+                if (l.getIntValue("like") == 1 && like(s, r.meId(), l.getIntValue("user_id")) == null) {
+                    out.add(dating(s.user(l.getString("user_id"))));
+                }
+            }
+            return page(r, out);
+        }, "mag/addon/v1/friend/getHiUser");
+        s.on(r -> {
+            if (r.me() == null) {
+                return needLogin();
+            }
+            int other = r.i("user_id", 0);
+            if (s.user("" + other) == null || other == r.meId()) {
+                return fail("用户不存在");
+            }
+            JSONObject l = like(s, r.meId(), other);
+            if (l == null) {
+                l = new JSONObject();
+                l.put("user_id", r.meId());
+                l.put("like_id", other);
+                s.rows("friend_likes").add(l);
+            }
+            l.put("like", r.i("like", 0));
+            JSONObject back = like(s, other, r.meId());
+            JSONObject d = new JSONObject();
+            d.put("is_pair", l.getIntValue("like") == 1 && back != null && back.getIntValue("like") == 1);
+            return ok("data", d);
+        }, "mag/addon/v1/friend/saveLike");
+    }
+
+    static JSONObject settings(JSONObject u) {
+        if (!u.containsKey("settings")) {
+            JSONObject st = new JSONObject();
+            for (String k : NOTIFY_KEYS) {
+                st.put(k, 1);
+            }
+            st.put("privacy_chat", 1);
+            st.put("home_visible", 0);
+            st.put("activity_role", 0);
+            u.put("settings", st);
+        }
+        return u.getJSONObject("settings");
+    }
+
+    private static JSONObject set(StubServer.Req r, String key, int max) {
+        if (r.me() == null) {
+            return needLogin();
+        }
+        int value = r.i("value", -1);
+        if (value < 0 || value > max) {
+            return fail("设置值无效");
+        }
+        settings(r.me()).put(key, value);
+        return ok();
+    }
+
+    // home_visible: 0 all, 1 my fans, 2 whom I follow, 3 mutual, 4 only me.
+    private static boolean visible(StubServer s, JSONObject owner, int viewer) {
+        int id = owner.getIntValue("user_id");
+        boolean fan = isFollowing(s, viewer, id);
+        boolean followed = isFollowing(s, id, viewer);
+        switch (settings(owner).getIntValue("home_visible")) {
+            case 1:
+                return id == viewer || fan;
+            case 2:
+                return id == viewer || followed;
+            case 3:
+                return id == viewer || fan && followed;
+            case 4:
+                return id == viewer;
+            default:
+                return true;
+        }
+    }
+
+    private static void contents(StubServer s, List<JSONObject> out, JSONObject u, String table, String type, long since, int viewer) {
+        JSONObject top = u.getJSONObject("top");
+        for (Object o : where(s, table, "user_id", u.get("user_id"))) {
+            JSONObject c = (JSONObject) o;
+            if (c.getLongValue("create_time") < since) {
+                continue;
+            }
+            boolean forum = "forum".equals(type);
+            String id = c.getString(forum ? "tid" : "id");
+            JSONObject row = new JSONObject();
+            row.put(forum ? "tid" : "id", id);
+            row.put("type", type);
+            row.put("title", forum ? c.get("title") : c.get("content"));
+            row.put("pics", c.get("pics") instanceof JSONArray ? c.get("pics") : new JSONArray());
+            row.put("videoUrl", c.containsKey("videoUrl") ? c.get("videoUrl") : c.get("video"));
+            JSONArray applauds = c.getJSONArray("applauds");
+            row.put("applaudCount", applauds.size());
+            row.put("is_applaud", applauds.contains(viewer));
+            JSONArray comments = c.getJSONArray("comments");
+            row.put("commentCount", comments == null ? 0 : comments.size());
+            row.put("top", top != null && type.equals(top.getString("type")) && id.equals(top.getString("type_value")));
+            row.put("create_time", c.get("create_time"));
+            out.add(row);
+        }
+    }
+
+    private static JSONObject like(StubServer s, int from, int to) {
+        for (Object o : table(s, "friend_likes")) {
+            if (UserRoutes.isPair((JSONObject) o, "user_id", from, "like_id", to)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject dating(JSONObject u) {
+        JSONObject row = pick(u, "user_id", "name", "head");
+        row.put("des", u.get("sign"));
+        return row;
+    }
+}
