@@ -55,13 +55,10 @@ final class CircleRoutes {
             d.put("children", children);
             return ok("data", d);
         }, C + "forum/forumDetail");
-        s.on(r -> join(s, r, true), C + "show/circleAttention");
-        s.on(r -> join(s, r, false), C + "show/circleCancleAttention");
-        s.on(r -> {
+        s.onUser((r, me) -> join(s, r, true), C + "show/circleAttention");
+        s.onUser((r, me) -> join(s, r, false), C + "show/circleCancleAttention");
+        s.onUser((r, me) -> {
             JSONObject c = s.find("circles", "id", r.p("circle_id"));
-            if (r.me() == null) {
-                return needLogin();
-            }
             if (c == null || !has(c.getJSONArray("members"), r.meId())) {
                 return fail("请先加入圈子");
             }
@@ -70,9 +67,9 @@ final class CircleRoutes {
         }, C + "circle/toTopMyCircle");
         s.on(r -> showList(s, r, false), C + "show/contentNewv3");
         s.on(r -> showList(s, r, true), "mag/circle/v2/show/contentVideo");
-        s.on(r -> applaud(s, r, "shows", "id"), C + "show/contentAddApplaud", C + "show/contentCancelApplaud");
-        s.on(r -> applaud(s, r, "threads", "tid"), C + "Forum/contentAddApplaud", C + "Forum/contentCancelApplaud");
-        s.on(r -> applaud(s, r, "punch_cards", "id"), C + "PunchCard/contentAddApplaud", C + "PunchCard/contentCancelApplaud");
+        s.onUser((r, me) -> applaud(s, r, "shows", "id"), C + "show/contentAddApplaud", C + "show/contentCancelApplaud");
+        s.onUser((r, me) -> applaud(s, r, "threads", "tid"), C + "Forum/contentAddApplaud", C + "Forum/contentCancelApplaud");
+        s.onUser((r, me) -> applaud(s, r, "punch_cards", "id"), C + "PunchCard/contentAddApplaud", C + "PunchCard/contentCancelApplaud");
 
         s.on(r -> {
             JSONObject c = s.find("circles", "id", r.p("circle_id"));
@@ -139,11 +136,8 @@ final class CircleRoutes {
             }
             return answer;
         }, C + "PunchCard/habitAllRank");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject c = s.find("circles", "id", r.p("circle_id"));
-            if (r.me() == null) {
-                return needLogin();
-            }
             if (c == null || c.getIntValue("task_num") == 0) {
                 return fail("该圈子没有打卡任务");
             }
@@ -180,10 +174,7 @@ final class CircleRoutes {
             return ok("list", out);
         }, "mag/operative/v1/ad/listNotEndByPlace");
         s.on(r -> ok("data", s.db.getJSONObject("tools")), "mag/config/v1/Tools/toolsAllGet");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             if (r.files.isEmpty()) {
                 return fail("请选择文件");
             }
@@ -198,9 +189,6 @@ final class CircleRoutes {
 
     private static JSONObject join(StubServer s, StubServer.Req r, boolean join) {
         JSONObject c = s.find("circles", "id", r.p("circle_id"));
-        if (r.me() == null) {
-            return needLogin();
-        }
         if (c == null) {
             return fail("圈子不存在");
         }
@@ -244,9 +232,6 @@ final class CircleRoutes {
 
     private static JSONObject applaud(StubServer s, StubServer.Req r, String table, String key) {
         JSONObject item = s.find(table, key, r.p("content_id"));
-        if (r.me() == null) {
-            return needLogin();
-        }
         if (item == null) {
             return fail("内容不存在");
         }

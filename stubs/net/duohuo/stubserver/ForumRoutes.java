@@ -46,21 +46,15 @@ final class ForumRoutes {
             rows.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("create_time")));
             return page(r, rows);
         }, "mag/circle/v2/forum/forumView");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject t = s.find("threads", "tid", r.p("content_id"));
-            if (r.me() == null) {
-                return needLogin();
-            }
             if (t == null || t.getIntValue("user_id") != r.meId()) {
                 return fail("无权删除");
             }
             s.rows("threads").remove(t);
             return ok("msg", "删除成功");
         }, "mag/circle/v1/Forum/contentDel");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             if (r.p("link").isEmpty()) {
                 return fail("收藏内容不存在");
             }
@@ -69,11 +63,7 @@ final class ForumRoutes {
             UserRoutes.table(s, "collects").add(c);
             return ok();
         }, "mag/user/v1/User/userCollectAdd");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> rows = new ArrayList<>();
             for (Object o : s.rows("circles")) {
                 JSONObject c = (JSONObject) o;
@@ -110,11 +100,8 @@ final class ForumRoutes {
             d.put("is_fans", isFollowing(s, r.meId(), m.getIntValue("user_id")));
             return ok("data", d);
         }, "mag/user/v1/Merchant/businessHome");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject m = s.find("merchants", "user_id", r.p("user_id"));
-            if (r.me() == null) {
-                return needLogin();
-            }
             if (m == null) {
                 return fail("商家不存在");
             }

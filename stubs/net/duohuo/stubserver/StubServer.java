@@ -16,7 +16,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -104,7 +106,13 @@ public class StubServer {
             CircleRoutes.register(s);
             ForumRoutes.register(s);
             UserPageRoutes.register(s);
+            ShowRoutes.register(s);
+            HostRoutes.register(s);
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            while (port == 0 && !free(s.port() + 1)) {
+                s.http.stop(0);
+                s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            }
             s.http.createContext("/", s::serve);
             LoginRoutes.register(s);
             s.http.start();
@@ -114,6 +122,15 @@ public class StubServer {
             return s;
         } catch (IOException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    // The chat socket takes the next port, so a free port is taken only when that one is free too.
+    private static boolean free(int port) {
+        try (ServerSocket socket = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"))) {
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 
@@ -177,6 +194,17 @@ public class StubServer {
         for (String path : paths) {
             routes.put(path.toLowerCase(), h);
         }
+    }
+
+    interface UserHandler {
+        JSONObject handle(Req r, JSONObject me);
+    }
+
+    void onUser(UserHandler h, String... paths) {
+        on(r -> {
+            JSONObject me = r.me();
+            return me == null ? needLogin() : h.handle(r, me);
+        }, paths);
     }
 
     JSONArray rows(String name) {

@@ -28,19 +28,16 @@ final class UserPageRoutes {
     }
 
     static void register(StubServer s) {
-        s.on(r -> r.me() == null ? needLogin() : ok("data", settings(r.me())), "mag/user/v2/userNotify/notifySettingGet");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> ok("data", settings(me)), "mag/user/v2/userNotify/notifySettingGet");
+        s.onUser((r, me) -> {
             if (!NOTIFY_KEYS.contains(r.p("key"))) {
                 return fail("设置项不存在");
             }
             return set(r, r.p("key"), 1);
         }, "mag/user/v2/userNotify/notifySettingUpdate");
-        s.on(r -> set(r, "privacy_chat", 1), "mag/user/v1/user/privacyChatSetting");
-        s.on(r -> set(r, "home_visible", 4), "mag/user/v1/user/homePageSetting");
-        s.on(r -> set(r, "activity_role", 3), "mag/user/v1/User/activityRoleSetting");
+        s.onUser((r, me) -> set(r, "privacy_chat", 1), "mag/user/v1/user/privacyChatSetting");
+        s.onUser((r, me) -> set(r, "home_visible", 4), "mag/user/v1/user/homePageSetting");
+        s.onUser((r, me) -> set(r, "activity_role", 3), "mag/user/v1/User/activityRoleSetting");
 
         s.on(r -> {
             JSONObject u = s.user(r.p("user_id"));
@@ -73,11 +70,7 @@ final class UserPageRoutes {
         }, "mag/user/v1/user/userContentList");
 
         s.on(r -> ok("list", s.rows("gifts")), "mag/operative/v1/Gift/giftAllAvailableList");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             JSONObject gift = s.find("gifts", "id", r.p("gift_id"));
             JSONObject to = s.user(r.p("user_id"));
             if (gift == null || to == null || to == me) {
@@ -96,10 +89,7 @@ final class UserPageRoutes {
             return ok();
         }, "mag/operative/v1/Gift/userGivingGift");
 
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> out = new ArrayList<>();
             for (Object o : where(s, "collects", "collector", r.meId())) {
                 JSONObject c = (JSONObject) o;
@@ -114,30 +104,19 @@ final class UserPageRoutes {
             }
             return page(r, out);
         }, "mag/user/v1/User/userCollectList");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             boolean removed = table(s, "collects").removeIf(o -> r.p("id").equals(((JSONObject) o).getString("id"))
                     && ((JSONObject) o).getIntValue("collector") == r.meId());
             return removed ? ok() : fail("收藏不存在");
         }, "mag/user/v1/User/cancelCollect");
 
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             JSONObject d = new JSONObject();
             d.put("bg_pic", "");
             d.put("is_perfect", !me.getString("head").isEmpty() && !me.getString("sign").isEmpty());
             return ok("data", d);
         }, "mag/addon/v1/friend/index");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> out = new ArrayList<>();
             for (Object o : s.rows("users")) {
                 JSONObject u = (JSONObject) o;
@@ -147,10 +126,7 @@ final class UserPageRoutes {
             }
             return page(r, out);
         }, "mag/addon/v1/friend/getMatchingFriends");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> out = new ArrayList<>();
             for (Object o : where(s, "friend_likes", "like_id", r.meId())) {
                 JSONObject l = (JSONObject) o;
@@ -160,10 +136,7 @@ final class UserPageRoutes {
             }
             return page(r, out);
         }, "mag/addon/v1/friend/getHiUser");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             int other = r.i("user_id", 0);
             if (s.user("" + other) == null || other == r.meId()) {
                 return fail("用户不存在");
@@ -198,9 +171,6 @@ final class UserPageRoutes {
     }
 
     private static JSONObject set(StubServer.Req r, String key, int max) {
-        if (r.me() == null) {
-            return needLogin();
-        }
         int value = r.i("value", -1);
         if (value < 0 || value > max) {
             return fail("设置值无效");

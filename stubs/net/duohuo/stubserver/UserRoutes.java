@@ -69,12 +69,8 @@ final class UserRoutes {
             }
             return ok();
         }, U + "User/logout");
-        s.on(r -> {
-            JSONObject me = r.me();
+        s.onUser((r, me) -> {
             JSONObject u = byAccount(s, r.p("account"));
-            if (me == null) {
-                return needLogin();
-            }
             if (u == null || !u.getString("password").equals(r.p("password"))) {
                 return fail("账号或密码错误");
             }
@@ -84,43 +80,28 @@ final class UserRoutes {
             addOnce(me.getJSONArray("children"), u.getIntValue("user_id"));
             return ok();
         }, U + "User/addChildAccount");
-        s.on(r -> bindOpenId(s, r, "qq_openid", "该QQ已绑定其他账号"), U + "user/bindQQ");
-        s.on(r -> bindOpenId(s, r, "wx_openid", "该微信已绑定其他账号"), U + "user/bindWx");
+        s.onUser((r, me) -> bindOpenId(s, r, me, "qq_openid", "该QQ已绑定其他账号"), U + "user/bindQQ");
+        s.onUser((r, me) -> bindOpenId(s, r, me, "wx_openid", "该微信已绑定其他账号"), U + "user/bindWx");
 
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             JSONObject o = ok("data", pick(me, "head", "certPicUrl", "medalPicUrl", "name", "groupIconSrc", "coinName", "score", "groupName", "sign"));
             o.put("list", s.db.getJSONArray("my_center_modules"));
             return o;
         }, U + "user/myCenter");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> mine = where(s, "certs", "user_id", me.get("user_id"));
             JSONObject o = page(r, mine);
             o.put("current_cert_info", s.find("certs", "certId", me.get("cert_id")));
             return o;
         }, U + "User/myCert");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             if (!s.db.getJSONArray("profile_fields").contains(r.p("fieldid"))) {
                 return fail("资料项不存在");
             }
             me.getJSONObject("profile").put(r.p("fieldid"), r.p("value"));
             return ok("msg", "修改成功");
         }, U + "User/userProfileUpdate");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             if (r.p("des").trim().isEmpty()) {
                 return fail("请填写举报内容");
             }
@@ -129,22 +110,15 @@ final class UserRoutes {
             table(s, "reports").add(report);
             return ok("msg", "举报成功");
         }, U + "User/userReport");
-        s.on(r -> upload(s, r, "image", "head"), U + "user/changUserHead");
-        s.on(r -> upload(s, r, "file", "bg"), U + "User/changeHeadpic");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> upload(s, r, me, "image", "head"), U + "user/changUserHead");
+        s.onUser((r, me) -> upload(s, r, me, "file", "bg"), U + "User/changeHeadpic");
+        s.onUser((r, me) -> {
             if (!r.p("icon_url").isEmpty()) {
                 me.put("head", r.p("icon_url"));
             }
             return ok();
         }, G + "updateUserInfo");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> out = new ArrayList<>();
             for (Object o : where(s, "blacks", "user_id", r.meId())) {
                 JSONObject u = s.user(((JSONObject) o).getString("black_id"));
@@ -154,17 +128,11 @@ final class UserRoutes {
             }
             return page(r, out);
         }, U + "User/blacks");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             s.rows("blacks").removeIf(o -> isPair((JSONObject) o, "user_id", r.meId(), "black_id", r.i("black_id", 0)));
             return ok();
         }, U + "User/blackDelete");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             int other = r.i("black_id", 0);
             if (s.user("" + other) == null || other == r.meId()) {
                 return fail("用户不存在");
@@ -188,14 +156,11 @@ final class UserRoutes {
         s.on(r -> usersByTag(s, r, "tags", "tag_groups"), U + "user/userTagDetailsPage");
         s.on(r -> usersByTag(s, r, "cert_class", "cert_groups"), U + "User/getUserListByClass");
 
-        s.on(r -> cards(s, r, "card", false, true), U + "Card/vipCardPage");
-        s.on(r -> cards(s, r, "card", true, false), U + "card/vipUsedCardPage");
-        s.on(r -> cards(s, r, "coupon", false, true), U + "Card/couponPage");
-        s.on(r -> cards(s, r, "coupon", true, false), U + "card/couponUsedPage");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> cards(s, r, "card", false, true), U + "Card/vipCardPage");
+        s.onUser((r, me) -> cards(s, r, "card", true, false), U + "card/vipUsedCardPage");
+        s.onUser((r, me) -> cards(s, r, "coupon", false, true), U + "Card/couponPage");
+        s.onUser((r, me) -> cards(s, r, "coupon", true, false), U + "card/couponUsedPage");
+        s.onUser((r, me) -> {
             List<Object> out = new ArrayList<>();
             for (Object o : where(s, "cards", "merchant_id", r.meId())) {
                 JSONObject row = pick((JSONObject) o, "id", "kind", "des", "used", "create_time");
@@ -226,10 +191,7 @@ final class UserRoutes {
                     || "1".equals(r.p("remove_his")) && isPair((JSONObject) o, "user_id", other, "follow_id", r.meId()));
             return ok();
         }, U + "UserRelation/removeRelation");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> out = new ArrayList<>();
             for (Object o : where(s, "friend_applies", "user_id", r.meId())) {
                 JSONObject row = pick(s.user(((JSONObject) o).getString("friend_id")), "name", "head");
@@ -239,10 +201,7 @@ final class UserRoutes {
             }
             return page(r, out);
         }, U + "UserRelation/listFriendApply");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             int friend = r.i("friend_id", 0);
             boolean applied = s.rows("friend_applies").removeIf(o -> isPair((JSONObject) o, "user_id", r.meId(), "friend_id", friend));
             if (!applied) {
@@ -256,10 +215,7 @@ final class UserRoutes {
         }, U + "UserRelation/applyAgree", U + "UserRelation/delFriendApply");
         s.on(r -> relationList(s, r, "follow_id", "user_id", "fans_count"), U + "UserNotify/myFansList");
         s.on(r -> relationList(s, r, "user_id", "follow_id", "follow_count"), U + "UserNotify/MyFollowsList");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, user) -> {
             int me = r.meId();
             int other = r.i("uid", 0);
             List<Object> out = new ArrayList<>();
@@ -276,10 +232,7 @@ final class UserRoutes {
             }
             return page(r, out);
         }, U + "UserNotify/userMessageList");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             if (s.user(r.p("uid")) == null) {
                 return fail("用户不存在");
             }
@@ -295,10 +248,7 @@ final class UserRoutes {
             s.rows("letters").add(l);
             return ok();
         }, U + "UserNotify/userMessageSendMsg");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, user) -> {
             int me = r.meId();
             List<Object> out = new ArrayList<>();
             for (Object o : where(s, "follows", "user_id", me)) {
@@ -321,19 +271,12 @@ final class UserRoutes {
             answer.put("group_count", "" + s.rows("groups").stream().filter(g -> has(((JSONObject) g).getJSONArray("members"), me)).count());
             return answer;
         }, U + "UserNotify/searchIndex");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> out = new ArrayList<>(where(s, "service_chats", "user_id", r.meId()));
             out.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("create_time")));
             return page(r, out);
         }, U + "UserNotify/cmsServiceChatPage");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             boolean pic = "true".equals(r.p("is_pic"));
             String content = r.p("message");
             if (pic) {
@@ -353,11 +296,7 @@ final class UserRoutes {
             s.rows("service_chats").add(m);
             return ok();
         }, U + "UserNotify/cmsServiceChat");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             if (r.p("lng").isEmpty() || r.p("lat").isEmpty()) {
                 return fail("无法获取位置");
             }
@@ -378,11 +317,7 @@ final class UserRoutes {
             near.sort(Comparator.comparingDouble(o -> o.getDoubleValue("distance")));
             return page(r, near);
         }, U + "UserNotify/userNearbyList");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             me.remove("lng");
             me.remove("lat");
             return ok();
@@ -393,11 +328,7 @@ final class UserRoutes {
             table(s, "shares").add(share);
             return ok();
         }, U + "share/successCallBack");
-        s.on(r -> {
-            JSONObject me = r.me();
-            if (me == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             me.put("top", r.path.toLowerCase().contains("cancel") ? null : r.pick("type", "type_value"));
             return ok();
         }, "mag/user/v2/User/userTopRecord", "mag/user/v2/User/cancelUserTopRecord");
@@ -410,11 +341,8 @@ final class UserRoutes {
     }
 
     private static void registerGroups(StubServer s) {
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "groupid", r.p("groupid"));
-            if (r.me() == null) {
-                return needLogin();
-            }
             if (g == null) {
                 return fail("群组不存在");
             }
@@ -426,11 +354,8 @@ final class UserRoutes {
             d.put("apply_count", g.getJSONArray("applies").size());
             return ok("data", d);
         }, G + "getChatGroupInfo");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "groupid", r.p("group_id"));
-            if (r.me() == null) {
-                return needLogin();
-            }
             if (g == null || !has(g.getJSONArray("members"), r.meId())) {
                 return fail("你不在该群中");
             }
@@ -440,22 +365,16 @@ final class UserRoutes {
             }
             return ok();
         }, "mag/easemob/chatGroups/noDisturbGroup");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "id", r.p("id"));
-            if (r.me() == null) {
-                return needLogin();
-            }
             if (g == null || g.getIntValue("master") != r.meId()) {
                 return fail("只有群主可以解散群");
             }
             s.rows("groups").remove(g);
             return ok();
         }, G + "dismissGroups");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "id", r.p("id"));
-            if (r.me() == null) {
-                return needLogin();
-            }
             if (g == null || !has(g.getJSONArray("members"), r.meId())) {
                 return fail("你不在该群中");
             }
@@ -466,18 +385,18 @@ final class UserRoutes {
             g.getJSONArray("managers").remove((Object) r.meId());
             return ok();
         }, G + "quitGroups");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "id", r.p("id"));
             return manage(g, r, () -> {
                 g.getJSONArray("members").remove((Object) r.i("user_id", 0));
                 g.getJSONArray("managers").remove((Object) r.i("user_id", 0));
             });
         }, G + "removeGroupsUser");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "groupid", r.p("groupid"));
             return manage(g, r, () -> addOnce(g.getJSONArray("blocks"), r.i("user_id", 0)));
         }, G + "addBlocksUser");
-        s.on(r -> {
+        s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "groupid", r.p("groupid"));
             return manage(g, r, () -> g.getJSONArray("blocks").remove((Object) r.i("user_id", 0)));
         }, G + "deleteBlocksUser");
@@ -488,10 +407,7 @@ final class UserRoutes {
             }
             return ok("list", rowsOf(users(s, g.getJSONArray("blocks")), "user_id", "name"));
         }, G + "listChatGroupBlocksUserv2");
-        s.on(r -> {
-            if (r.me() == null) {
-                return needLogin();
-            }
+        s.onUser((r, me) -> {
             List<Object> out = new ArrayList<>();
             for (Object o : s.rows("groups")) {
                 JSONObject g = (JSONObject) o;
@@ -557,11 +473,7 @@ final class UserRoutes {
         return null;
     }
 
-    private static JSONObject bindOpenId(StubServer s, StubServer.Req r, String key, String taken) {
-        JSONObject me = r.me();
-        if (me == null) {
-            return needLogin();
-        }
+    private static JSONObject bindOpenId(StubServer s, StubServer.Req r, JSONObject me, String key, String taken) {
         if (r.p("openid").isEmpty() || r.p("access_token").isEmpty()) {
             return fail("授权失败");
         }
@@ -573,11 +485,7 @@ final class UserRoutes {
         return ok();
     }
 
-    private static JSONObject upload(StubServer s, StubServer.Req r, String field, String key) {
-        JSONObject me = r.me();
-        if (me == null) {
-            return needLogin();
-        }
+    private static JSONObject upload(StubServer s, StubServer.Req r, JSONObject me, String field, String key) {
         if (!r.files.containsKey(field)) {
             return fail("请选择图片");
         }
@@ -608,9 +516,6 @@ final class UserRoutes {
     }
 
     private static JSONObject cards(StubServer s, StubServer.Req r, String kind, boolean used, boolean inObject) {
-        if (r.me() == null) {
-            return needLogin();
-        }
         List<Object> out = new ArrayList<>();
         for (Object o : where(s, "cards", "user_id", r.meId())) {
             JSONObject c = (JSONObject) o;
@@ -648,9 +553,6 @@ final class UserRoutes {
     }
 
     private static JSONObject manage(JSONObject g, StubServer.Req r, Runnable change) {
-        if (r.me() == null) {
-            return needLogin();
-        }
         if (g == null) {
             return fail("群组不存在");
         }

@@ -38,11 +38,17 @@ public abstract class AppTest {
         Harness.restart();
     }
 
-    /** The chat connection outlives the test's application: close it. */
+    /**
+     * The chat account outlives the test's application: close it, and let the next test start
+     * with a new one, as a new process would.
+     */
     @After
-    public void chatOut() {
+    public void chatOut() throws Exception {
         MagappChatCore.getInstance().logout();
         Harness.waitFor(() -> !MagappChatCore.getInstance().isConnected());
+        Field instance = MagappChatCore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /**

@@ -26,7 +26,6 @@ import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.activity.CommunityAssistantActivity;
 import net.duohuo.magappx.main.IndexTabActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,12 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatScreensTest extends AppTest {
 
     IndexTabActivity home;
-
-    @After
-    public void logout() {
-        MagappChatCore.getInstance().logout();
-        Harness.waitFor(() -> !MagappChatCore.getInstance().isConnected());
-    }
 
     <T extends Activity> T openAs(String phone, String password, String link) {
         home = launch();

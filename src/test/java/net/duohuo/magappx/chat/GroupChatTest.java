@@ -20,7 +20,6 @@ import net.duohuo.magapp.testing.Harness;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.main.IndexTabActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,12 +32,6 @@ import static org.junit.Assert.assertTrue;
 public class GroupChatTest extends AppTest {
 
     IndexTabActivity home;
-
-    @After
-    public void logout() {
-        MagappChatCore.getInstance().logout();
-        Harness.waitFor(() -> !MagappChatCore.getInstance().isConnected());
-    }
 
     Activity openAs(String phone, String password, String link) {
         home = launch();

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.OnClick;
 
 import net.duohuo.core.annotation.Extra;
@@ -31,45 +30,26 @@ public class BusinessHomepageActivity extends MagBaseActivity {
     @Extra
     String userId;
 
-    @BindView(R.id.layout)
+    // written by BusinessHomepageActivity_ViewBinding; homeDataView binds and draws the same views
     ViewGroup layoutV;
-    @BindView(R.id.webView)
     WebView bottomWebView;
-    @BindView(R.id.pic)
     FrescoImageView picV;
-    @BindView(R.id.store_name)
     TextView storeName;
-    @BindView(R.id.leav)
     FrescoImageView leavPic;
-    @BindView(R.id.like_pic)
     ImageView likePic;
-    @BindView(R.id.click_count)
     TextView clickCount;
-    @BindView(R.id.shop_time)
     TextView shopTime;
-    @BindView(R.id.youhui_layout)
     LinearLayout youhuiView;
-    @BindView(R.id.youhui_card)
     LinearLayout youhuiCardView;
-    @BindView(R.id.pic_view)
     LinearLayout pivView;
-    @BindView(R.id.phone)
     TextView phoneTextView;
-    @BindView(net.duohuo.core.R.id.title)
     TextView titleText;
-    @BindView(R.id.content)
     TextView contentV;
-    @BindView(R.id.shop_count)
     TextView shopCount;
-    @BindView(R.id.bottom_view)
     View bottomView;
-    @BindView(R.id.shop_circle)
     View shopCircle;
-    @BindView(R.id.attention_text)
     TextView attentionTextV;
-    @BindView(R.id.attention_img)
     ImageView attentionImg;
-    @BindView(R.id.topic_flow_layout)
     FlowLayout topicFlowLayoutV;
 
     BusinessHomeDataView homeDataView;

@@ -1,17 +1,34 @@
 package net.duohuo.magappx.circle.circle;
 
+import android.os.Bundle;
+
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.magappx.common.base.SchemeTargetActivity;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.circle.circle.dataview.CircleGroupDataView;
+import net.duohuo.magappx.circle.circle.model.CircleGroupItem;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.MagListView;
 
 @SchemeName("showAllCircle")
-public class ShowAllCircleActivity extends SchemeTargetActivity {
+public class ShowAllCircleActivity extends MagBaseActivity {
     @Extra
     String user_id;
     @Extra
     String mark;
 
-    public ShowAllCircleActivity() {
-        super("全部圈子");
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list_activity);
+        setTitle("全部圈子");
+        MagListView listView = (MagListView) findViewById(R.id.listview);
+        DataPageAdapter adapter = new DataPageAdapter(this, API.Circle.circleGroup, CircleGroupItem.class, CircleGroupDataView.class);
+        adapter.param("user_id", user_id);
+        listView.setAutoLoad();
+        listView.setAdapter(adapter);
+        adapter.next();
     }
 }

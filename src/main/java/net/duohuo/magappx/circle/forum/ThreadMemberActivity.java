@@ -1,17 +1,35 @@
 package net.duohuo.magappx.circle.forum;
 
+import android.os.Bundle;
+
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.magappx.common.base.SchemeTargetActivity;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.circle.forum.dataview.ForumMemeberDataView;
+import net.duohuo.magappx.circle.forum.model.ForumMemberItem;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.MagListView;
 
 @SchemeName("threadMember")
-public class ThreadMemberActivity extends SchemeTargetActivity {
+public class ThreadMemberActivity extends MagBaseActivity {
     @Extra
     String circle_id;
     @Extra
     String fid;
 
-    public ThreadMemberActivity() {
-        super("版块成员");
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list_activity);
+        setTitle("版块成员");
+        MagListView listView = (MagListView) findViewById(R.id.listview);
+        DataPageAdapter adapter = new DataPageAdapter(this, API.Forum.forumMember, ForumMemberItem.class, ForumMemeberDataView.class);
+        adapter.param("circle_id", circle_id);
+        adapter.param("fid", fid);
+        listView.setAutoLoad();
+        listView.setAdapter(adapter);
+        adapter.next();
     }
 }

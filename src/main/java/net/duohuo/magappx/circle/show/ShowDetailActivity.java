@@ -1,19 +1,84 @@
 package net.duohuo.magappx.circle.show;
 
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.magappx.common.base.SchemeTargetActivity;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.core.util.SafeJsonUtil;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.circle.show.dataview.ShowCommentDetailChoiceDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowDetailHeadDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowDetailShareDataView;
+import net.duohuo.magappx.circle.show.model.ShowDetail;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.dataview.CommentDataView;
+import net.duohuo.magappx.common.view.MagListView;
 
+/**
+ * A post: its header, share panel and reply order bar, then its comments.
+ */
 @SchemeName("showView")
-public class ShowDetailActivity extends SchemeTargetActivity {
+public class ShowDetailActivity extends MagBaseActivity {
     @Extra
     String id;
     @Extra
     String jumpToComment;
-    @Extra
-    String comment_id;
 
-    public ShowDetailActivity() {
-        super("详情");
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("详情");
+        setContentView(R.layout.list_activity);
+        final MagListView listView = (MagListView) findViewById(R.id.listview);
+        final ShowDetailHeadDataView head = new ShowDetailHeadDataView(this);
+        final ShowDetailShareDataView share = new ShowDetailShareDataView(this);
+        final ShowCommentDetailChoiceDataView choice = new ShowCommentDetailChoiceDataView(this);
+        final DataPageAdapter adapter = new DataPageAdapter(this, API.Show.commentListv2, JSONObject.class, CommentDataView.class);
+        adapter.param("content_id", id);
+        choice.setCommentChoiceCallback(new ShowCommentDetailChoiceDataView.CommentChoiceCallback() {
+            @Override
+            public void isPoster(boolean isPoster) {
+            }
+
+            @Override
+            public void isHot(boolean isHot) {
+            }
+
+            @Override
+            public void order(boolean isASC) {
+                adapter.param("order", isASC ? "asc" : "desc");
+                adapter.refresh();
+            }
+        });
+        Net net = Net.url(API.Show.contentView);
+        net.param("id", id);
+        net.get(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                if (!result.success()) {
+                    showToast(result.msg());
+                    return;
+                }
+                head.setData(result.getData());
+                share.setData(SafeJsonUtil.parseBean(result.getData().getJSONObject("share"), ShowDetail.class));
+                choice.setData(result.getData());
+                listView.addHeaderView(head.getRootView());
+                listView.addHeaderView(share.getRootView());
+                listView.addHeaderView(choice.getRootView());
+                listView.setAdapter(adapter);
+                listView.setAutoLoad();
+                adapter.next();
+                if ("1".equals(jumpToComment) || "true".equals(jumpToComment)) {
+                    listView.setSelection(listView.getHeaderViewsCount());
+                }
+            }
+        });
     }
 }

@@ -3,12 +3,10 @@ package net.duohuo.magappx.main.login;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,24 +20,17 @@ import butterknife.OnLongClick;
 import butterknife.OnTextChanged;
 import butterknife.OnTouch;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.nineoldandroids.view.ViewHelper;
 
 import net.duohuo.core.annotation.Extra;
-import net.duohuo.core.annotation.Inject;
 import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.LoadingIcon;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
-import net.duohuo.core.thread.ThreadWorker;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
-import net.duohuo.magappx.SiteConfig;
-import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 /**
@@ -47,18 +38,8 @@ import net.duohuo.magappx.main.login.model.UserPreference;
  * "forget" from the login screens. A change fires "change_pwd", which closes the account screens.
  */
 @SchemeName("change_pwd")
-public class ChangePasswordActivity extends MagBaseActivity {
+public class ChangePasswordActivity extends PhoneCodeActivity {
 
-    @BindView(R.id.phone)
-    EditText phoneV;
-    @BindView(R.id.phone_clear)
-    ImageView phoneClearV;
-    @BindView(R.id.code)
-    EditText codeV;
-    @BindView(R.id.code_clear)
-    ImageView codeClearV;
-    @BindView(R.id.code_get)
-    TextView codeGetV;
     @BindView(R.id.password)
     EditText passwordV;
     @BindView(R.id.password_clear)
@@ -75,12 +56,6 @@ public class ChangePasswordActivity extends MagBaseActivity {
     ImageView newPasswordClear;
     @BindView(R.id.password_box)
     LinearLayout passwordBox;
-    @BindView(R.id.country)
-    TextView countryV;
-    @BindView(R.id.region)
-    TextView regionV;
-    @BindView(R.id.layout)
-    View layoutV;
     @BindView(R.id.tips)
     TextView tipsV;
     @BindColor(R.color.text_link)
@@ -88,17 +63,6 @@ public class ChangePasswordActivity extends MagBaseActivity {
 
     @Extra
     String fromWhere;
-
-    @Inject
-    EventBus bus;
-
-    LoadingIcon loadingIcon;
-
-    boolean isCodeGetting = false;
-
-    JSONArray country;
-
-    private static final int country_choice = 7;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,98 +76,14 @@ public class ChangePasswordActivity extends MagBaseActivity {
         }
         tipsV.setTextColor(textLink);
         onTextChanged();
-        country = JSON.parseArray(Ioc.get(SiteConfig.class).countryCode);
-        if (country == null || country.size() <= 1) {
-            layoutV.setVisibility(View.GONE);
-        }
-        if (country != null) {
-            countryV.setText(country.getJSONObject(0).getString("country"));
-            regionV.setText(country.getJSONObject(0).getString("code"));
-        }
-    }
-
-    @OnClick(R.id.choice_country)
-    public void choiceCountry() {
-        Intent intent = new Intent(this, CountryChoiceActivity.class);
-        startActivityForResult(intent, country_choice);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == country_choice) {
-            countryV.setText(data.getStringExtra("country"));
-            regionV.setText(data.getStringExtra("region"));
-        }
-    }
-
-    private String region() {
-        if (country == null) {
-            return "";
-        }
-        return country.size() > 1 ? regionV.getText().toString() : country.getJSONObject(0).getString("code");
+        initCountry();
     }
 
     @OnClick(R.id.code_get)
     public void codeGet() {
-        if (isCodeGetting) {
-            return;
+        if (canGetCode()) {
+            sendCode(API.User.changePasswordPhoneCode, null);
         }
-        if (TextUtils.isEmpty(phoneV.getText().toString())) {
-            showToast("请输入手机号");
-            return;
-        }
-        isCodeGetting = true;
-        Net net = Net.url(API.User.changePasswordPhoneCode);
-        net.param("country_code", region());
-        net.param("phone", phoneV.getText().toString());
-        net.post(new Task<Result>() {
-            @Override
-            public void onResult(Result result) {
-                if (result.success()) {
-                    codeTime();
-                    codeV.requestFocus();
-                } else {
-                    isCodeGetting = false;
-                    showToast(result.msg());
-                }
-            }
-
-            @Override
-            public void onError() {
-                super.onError();
-                isCodeGetting = false;
-            }
-        });
-    }
-
-    public void codeTime() {
-        codeGetV.setBackgroundResource(R.drawable.light_round);
-        ThreadWorker.execute(new net.duohuo.core.thread.Task(getActivity()) {
-            @Override
-            public void doInBackground() {
-                super.doInBackground();
-                for (int i = 0; i < 60; i++) {
-                    transfer(60 - i, 1);
-                    try {
-                        Thread.sleep(1000);
-                    } catch (Exception e) {
-                    }
-                }
-            }
-
-            @Override
-            public void doInUI(Object value, Integer step) {
-                super.doInUI(value, step);
-                if (step == 1) {
-                    codeGetV.setText(value + "s后重新获取");
-                } else {
-                    isCodeGetting = false;
-                    codeGetV.setText("获取验证码");
-                    codeGetV.setBackgroundResource(R.drawable.btn_round_link_n);
-                }
-            }
-        });
     }
 
     @OnTextChanged({R.id.phone, R.id.code, R.id.password, R.id.new_password})
@@ -215,14 +95,6 @@ public class ChangePasswordActivity extends MagBaseActivity {
         boolean filled = !TextUtils.isEmpty(phoneV.getText().toString()) && !TextUtils.isEmpty(codeV.getText().toString())
                 && !TextUtils.isEmpty(passwordV.getText().toString()) && !TextUtils.isEmpty(newPassword.getText().toString());
         ViewHelper.setAlpha(changePasswordText, filled ? 1f : 0.6f);
-    }
-
-    /**
-     * Each clear button's EditText is child 1 of its parent in the layout.
-     */
-    @OnClick({R.id.phone_clear, R.id.code_clear, R.id.password_clear, R.id.new_password_clear})
-    public void onClear(View view) {
-        ((EditText) ((ViewGroup) view.getParent()).getChildAt(1)).setText("");
     }
 
     @OnClick(R.id.change_password)

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,14 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.nineoldandroids.view.ViewHelper;
 
 import net.duohuo.core.annotation.Extra;
-import net.duohuo.core.annotation.Inject;
 import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.ioc.ActivityManager;
 import net.duohuo.core.ioc.Ioc;
@@ -30,11 +25,8 @@ import net.duohuo.core.net.LoadingIcon;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
-import net.duohuo.core.thread.ThreadWorker;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
-import net.duohuo.magappx.SiteConfig;
-import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.IndexTabActivity;
 
 /**
@@ -42,18 +34,8 @@ import net.duohuo.magappx.main.IndexTabActivity;
  * identity) the new account is bound to it, and an existing account can be bound instead.
  */
 @SchemeName("registerPhone")
-public class RegisterPhoneActivity extends MagBaseActivity {
+public class RegisterPhoneActivity extends PhoneCodeActivity {
 
-    @BindView(R.id.phone)
-    EditText phoneV;
-    @BindView(R.id.phone_clear)
-    ImageView phoneClearV;
-    @BindView(R.id.code)
-    EditText codeV;
-    @BindView(R.id.code_clear)
-    ImageView codeClearV;
-    @BindView(R.id.code_get)
-    TextView codeGetV;
     @BindView(R.id.login_icon)
     ImageView loginIcon;
     @BindView(R.id.login_text)
@@ -70,12 +52,6 @@ public class RegisterPhoneActivity extends MagBaseActivity {
     View codelayooutV;
     @BindView(R.id.choice_country)
     View choiceCoutryV;
-    @BindView(R.id.layout)
-    View layoutV;
-    @BindView(R.id.country)
-    TextView countryV;
-    @BindView(R.id.region)
-    TextView regionV;
     @BindView(R.id.register_text_line)
     LinearLayout registerTextLine;
     @BindView(R.id.bind_text_line)
@@ -102,17 +78,6 @@ public class RegisterPhoneActivity extends MagBaseActivity {
     @Extra
     String heardUrl;
 
-    @Inject
-    EventBus bus;
-
-    LoadingIcon loadingIcon;
-
-    boolean isCodeGetting = false;
-
-    JSONArray country;
-
-    private static final int country_choice = 6;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,14 +90,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
         loadingIcon = new LoadingIcon(loginIcon);
         onTextChanged();
         showPicCode(false);
-        country = JSON.parseArray(Ioc.get(SiteConfig.class).countryCode);
-        if (country == null || country.size() <= 1) {
-            layoutV.setVisibility(View.GONE);
-        }
-        if (country != null) {
-            countryV.setText(country.getJSONObject(0).getString("country"));
-            regionV.setText(country.getJSONObject(0).getString("code"));
-        }
+        initCountry();
     }
 
     private void showPicCode(boolean show) {
@@ -153,94 +111,21 @@ public class RegisterPhoneActivity extends MagBaseActivity {
         piccodeV.loadView(API.User.piccode + System.currentTimeMillis(), R.color.image_def);
     }
 
-    @OnClick(R.id.choice_country)
-    public void choiceCountry() {
-        Intent intent = new Intent(this, CountryChoiceActivity.class);
-        startActivityForResult(intent, country_choice);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == country_choice) {
-            countryV.setText(data.getStringExtra("country"));
-            regionV.setText(data.getStringExtra("region"));
-        }
-    }
-
-    private String region() {
-        if (country == null) {
-            return "";
-        }
-        return country.size() > 1 ? regionV.getText().toString() : country.getJSONObject(0).getString("code");
-    }
-
     @OnClick(R.id.code_get)
     public void codeGet() {
-        if (isCodeGetting) {
-            return;
-        }
-        if (TextUtils.isEmpty(phoneV.getText().toString())) {
-            showToast("请输入手机号");
+        if (!canGetCode()) {
             return;
         }
         if (needPicCode() && TextUtils.isEmpty(pcodeV.getText().toString())) {
             showToast("请输入图片验证码");
             return;
         }
-        isCodeGetting = true;
-        Net net = Net.url(API.User.registerPhoneCode);
-        net.param("country_code", region());
-        net.param("phone", phoneV.getText().toString());
-        net.param("pic_code", needPicCode() ? pcodeV.getText().toString() : null);
-        net.post(new Task<Result>() {
-            @Override
-            public void onResult(Result result) {
-                if (result.success()) {
-                    codeTime();
-                    codeV.requestFocus();
-                } else {
-                    isCodeGetting = false;
-                    showToast(result.msg());
-                    showPicCode(true);
-                }
-            }
-
-            @Override
-            public void onError() {
-                super.onError();
-                isCodeGetting = false;
-            }
-        });
+        sendCode(API.User.registerPhoneCode, needPicCode() ? pcodeV.getText().toString() : null);
     }
 
-    public void codeTime() {
-        codeGetV.setBackgroundResource(R.drawable.light_round);
-        ThreadWorker.execute(new net.duohuo.core.thread.Task(getActivity()) {
-            @Override
-            public void doInBackground() {
-                super.doInBackground();
-                for (int i = 0; i < 60; i++) {
-                    transfer(60 - i, 1);
-                    try {
-                        Thread.sleep(1000);
-                    } catch (Exception e) {
-                    }
-                }
-            }
-
-            @Override
-            public void doInUI(Object value, Integer step) {
-                super.doInUI(value, step);
-                if (step == 1) {
-                    codeGetV.setText(value + "s后重新获取");
-                } else {
-                    isCodeGetting = false;
-                    codeGetV.setText("获取验证码");
-                    codeGetV.setBackgroundResource(R.drawable.btn_round_link_n);
-                }
-            }
-        });
+    @Override
+    void onCodeFailed() {
+        showPicCode(true);
     }
 
     @OnTextChanged({R.id.phone, R.id.code})
@@ -248,14 +133,6 @@ public class RegisterPhoneActivity extends MagBaseActivity {
         phoneClearV.setVisibility(TextUtils.isEmpty(phoneV.getText().toString()) ? View.GONE : View.VISIBLE);
         codeClearV.setVisibility(TextUtils.isEmpty(codeV.getText().toString()) ? View.GONE : View.VISIBLE);
         ViewHelper.setAlpha(loginText, TextUtils.isEmpty(phoneV.getText().toString()) || TextUtils.isEmpty(codeV.getText().toString()) ? 0.6f : 1f);
-    }
-
-    /**
-     * Each clear button's EditText is child 1 of its parent in the layout.
-     */
-    @OnClick({R.id.phone_clear, R.id.code_clear})
-    public void onClear(View view) {
-        ((EditText) ((ViewGroup) view.getParent()).getChildAt(1)).setText("");
     }
 
     @OnClick(R.id.login)

@@ -1,11 +1,64 @@
 package net.duohuo.magappx.main.user;
 
-import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.magappx.common.base.SchemeTargetActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
+import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.ActionSheet;
+import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.view.PicView;
+
+/**
+ * Profile edit: the avatar, picked by camera or album and uploaded by PicView; a new avatar
+ * answers RESULT_OK.
+ */
 @SchemeName("useredit")
-public class UserInformationActivity extends SchemeTargetActivity {
-    public UserInformationActivity() {
-        super("编辑资料");
+public class UserInformationActivity extends MagBaseActivity {
+
+    PicView headV;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_information_pic);
+        setTitle("编辑资料");
+        headV = (PicView) findViewById(R.id.user_information_head);
+        headV.loadView(Ioc.get(UserPreference.class).getHead(), R.drawable.default_avatar, true);
+        headV.setUploadSuccess(new PicView.UploadSuccess() {
+            @Override
+            public void onPicSuccess() {
+                setResult(RESULT_OK);
+            }
+        });
+        headV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActionSheet sheet = new ActionSheet(UserInformationActivity.this);
+                sheet.setItems(new String[]{"拍照", "从相册选择"});
+                sheet.setOnActionClickListener(new ActionSheet.OnActionClickListener<Integer>() {
+                    @Override
+                    public void onAction(Integer item) {
+                        if (item == 0) {
+                            headV.getPicfromCamera(4097);
+                        } else {
+                            headV.getPicFromPhoto(4098);
+                        }
+                    }
+                });
+                sheet.show(UserInformationActivity.this);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            headV.onActivityResult(requestCode, data);
+        }
     }
 }

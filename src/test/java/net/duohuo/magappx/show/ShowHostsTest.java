@@ -1,0 +1,229 @@
+package net.duohuo.magappx.show;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.duohuo.core.dataview.DataView;
+import net.duohuo.magapp.R;
+import net.duohuo.magapp.testing.AppTest;
+import net.duohuo.magapp.testing.Harness;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.show.ShowDetailActivity;
+import net.duohuo.magappx.circle.show.ShowTopicContentListActivity;
+import net.duohuo.magappx.main.FragmentDisplayActivity;
+import net.duohuo.magappx.main.user.UserHomeActivity;
+import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ShowHostsTest extends AppTest {
+
+    @Test
+    public void participantsRankByApplauseUnderTheInitiatorAndFollow() {
+        Activity a = openAs("13800000001", "123456", "ycjt://animateList?topicId=1");
+        ListView list = list(a, 3);
+        View first = row(list, 0).getRootView();
+        assertEquals("1|Lily|收到2个赞 · 0条回复|关注", text(first, R.id.ranking) + "|" + text(first, R.id.user_name) + "|"
+                + text(first, R.id.des) + "|" + text(first, R.id.attention));
+        assertEquals("小红|收到0个赞 · 2条回复", text(row(list, 1).getRootView(), R.id.user_name) + "|" + text(row(list, 1).getRootView(), R.id.des));
+        assertEquals(View.GONE, row(list, 2).getRootView().findViewById(R.id.attention).getVisibility());
+
+        tap(row(list, 0).getRootView(), R.id.attention);
+        assertTrue(Harness.waitFor(() -> text(row(list, 0).getRootView(), R.id.attention).equals("已关注")));
+        assertEquals(1, Harness.server().find("follows", "follow_id", 5).getIntValue("user_id"));
+        tap(row(list, 0).getRootView(), R.id.attention);
+        assertEquals("5", started(a, UserHomeActivity.class).getStringExtra("userId"));
+        tap(row(list, 1).getRootView(), R.id.item_view);
+        assertEquals("2", started(a, UserHomeActivity.class).getStringExtra("userId"));
+
+        View head = header(list, 0);
+        assertEquals("小红|已关注", text(head, R.id.user_name) + "|" + text(head, R.id.attention));
+        tap(head, R.id.attention);
+        assertEquals("2", started(a, UserHomeActivity.class).getStringExtra("userId"));
+    }
+
+    @Test
+    public void latestContentListsNewestPostsUnderItsSharePanel() {
+        Activity a = open("ycjt://latestcontentlist?title=最新内容&des=看看&linkurl=http://x.example/new");
+        ListView list = list(a, 11);
+        View first = row(list, 0).getRootView();
+        assertEquals("读书会招募|1评论|1赞", text(first, R.id.title) + "|" + text(first, R.id.commentCount) + "|" + text(first, R.id.applauds_count));
+        tap(first, R.id.user_home_layout);
+        assertEquals("81", started(a, ShowDetailActivity.class).getStringExtra("id"));
+
+        tap(header(list, 0), R.id.wx_friend);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void recommendedAndAllTopicsOfACircleOpenTheirTopic() {
+        Activity a = open("ycjt://topicrecommendlist?circleId=7");
+        ListView list = list(a, 2);
+        View first = row(list, 0).getRootView();
+        assertEquals("城市风景|3|5", text(first, R.id.name) + "|" + text(first, R.id.participation_count) + "|" + text(first, R.id.pic_count));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.openParticipation).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 1).getRootView().findViewById(R.id.icon_topic2).getVisibility());
+        tap(first, R.id.item_view);
+        assertEquals("1", started(a, ShowTopicContentListActivity.class).getStringExtra("topicId"));
+
+        Activity all = open("ycjt://topiclist?circleId=7&isAllTopic=1");
+        ListView topics = list(all, 2);
+        View run = row(topics, 1).getRootView();
+        assertEquals("城市风景|拍下身边的风景", text(row(topics, 0).getRootView(), R.id.name) + "|" + text(row(topics, 0).getRootView(), R.id.info));
+        assertEquals("一起跑步|每天五公里", text(run, R.id.name) + "|" + text(run, R.id.info));
+        assertEquals(View.GONE, run.findViewById(R.id.openParticipation).getVisibility());
+        tap(run, R.id.item_view);
+        assertEquals("2", started(all, ShowTopicContentListActivity.class).getStringExtra("topicId"));
+    }
+
+    @Test
+    public void topicShowsItsWinnersAndPostPairsThatLikeAndOpen() {
+        Activity a = openAs("13800000001", "123456", "ycjt://topicContentList?topicId=1");
+        ListView list = list(a, 2);
+        View pair = row(list, 0).getRootView();
+        assertEquals("湖边日落|新开的书店|3图|赞|2", text(pair, R.id.des) + "|" + text(pair, R.id.des2) + "|" + text(pair, R.id.pic_number)
+                + "|" + text(pair, R.id.applauds_count) + "|" + text(pair, R.id.applauds_count_two));
+        assertEquals(View.INVISIBLE, row(list, 1).getRootView().findViewById(R.id.big_pic_list_two).getVisibility());
+        tap(pair, R.id.big_pic_list_two);
+        assertEquals("73", started(a, ShowDetailActivity.class).getStringExtra("id"));
+        tap(pair, R.id.head_two);
+        assertEquals("5", started(a, UserHomeActivity.class).getStringExtra("userId"));
+
+        tap(pair, R.id.applaudbox);
+        assertTrue(Harness.waitFor(() -> text(pair, R.id.applauds_count).equals("1")));
+        assertEquals("[1]", Harness.server().find("shows", "id", 71).getString("applauds"));
+        tap(pair, R.id.applaudbox);
+        assertTrue(Harness.waitFor(() -> text(pair, R.id.applauds_count).equals("赞")));
+        assertEquals("[]", Harness.server().find("shows", "id", 71).getString("applauds"));
+
+        View winner = header(list, 0);
+        assertEquals("Lily|最佳摄影", text(winner, R.id.name) + "|" + text(winner, R.id.remark));
+        tap(winner, R.id.box);
+        assertEquals("5", started(a, UserHomeActivity.class).getStringExtra("userId"));
+    }
+
+    @Test
+    public void searchTopicPicksAFoundOrANewTopic() {
+        Activity a = open("ycjt://search_topic?circle_id=7");
+        ListView list = list(a, 2);
+        View head = header(list, 1);
+        assertEquals("圈子热门话题", text(head, R.id.title));
+        assertEquals(View.GONE, head.findViewById(R.id.item_view).getVisibility());
+
+        EditText keyword = (EditText) header(list, 0);
+        keyword.setText("跑");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Harness.waitFor(() -> list.getAdapter().getCount() == 4));
+        assertEquals("相关话题|跑|点击创建新话题", text(head, R.id.title) + "|" + text(head, R.id.name) + "|" + text(head, R.id.info));
+        tap(header(list, 1), R.id.item_view);
+        assertEquals("跑", shadowOf(a).getResultIntent().getStringExtra("name"));
+        tap(row(list, 0).getRootView(), R.id.item_view);
+        assertEquals("一起跑步", shadowOf(a).getResultIntent().getStringExtra("name"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void postDetailShowsHeadCircleShareAndCommentsInEitherOrder() {
+        Activity a = openAs("13800000005", "lily888", "ycjt://showView?id=1");
+        ListView list = list(a, 1);
+        View head = header(list, 0);
+        assertEquals("同城生活|今天的拿铁拉花|+关注|评论 1", text(head, R.id.circle_name) + "|" + text(head, R.id.content) + "|"
+                + text(head, R.id.attention) + "|" + text(head, R.id.comment));
+        assertEquals("好看！", text(row(list, 0).getRootView(), R.id.content));
+        tap(header(list, 0), R.id.attention);
+        assertTrue(Harness.waitFor(() -> text(header(list, 0), R.id.attention).equals("已关注")));
+        tap(header(list, 0), R.id.item);
+        assertTrue(started(a, FragmentDisplayActivity.class).getStringExtra("url").contains("circleId=1"));
+        Activity again = open("ycjt://showView?id=1");
+        assertEquals("已关注", text(header(list(again, 1), 0), R.id.attention));
+        assertEquals(View.VISIBLE, header(list, 1).findViewById(R.id.share_item).getVisibility());
+
+        Activity b = open("ycjt://showView?id=71");
+        ListView comments = list(b, 2);
+        assertEquals(View.GONE, header(comments, 0).findViewById(R.id.circle_box).getVisibility());
+        assertEquals("真美", text(row(comments, 0).getRootView(), R.id.content));
+        View choice = header(comments, 2);
+        assertEquals("I 全部回复", text(choice, R.id.comment_hint));
+        tap(choice, R.id.orderlayout);
+        assertTrue(Harness.waitFor(() -> text(row(comments, 0).getRootView(), R.id.content).equals("在哪")));
+        assertEquals("最新", text(header(comments, 2), R.id.order));
+    }
+
+    @Test
+    public void circleMembersAndVideosOpenTheirPages() {
+        Activity a = open("ycjt://showMember?circle_id=1");
+        ListView list = list(a, 2);
+        assertEquals("小明|小红", text(row(list, 0).getRootView(), R.id.user_name) + "|" + text(row(list, 1).getRootView(), R.id.user_name));
+        tap(row(list, 1).getRootView(), R.id.item_member);
+        assertEquals("2", started(a, UserHomeActivity.class).getStringExtra("userId"));
+
+        Activity v = openAs("13800000001", "123456", "ycjt://showStaggeredVideolist?circleId=7");
+        ListView videos = list(v, 1);
+        View card = row(videos, 0).getRootView();
+        assertEquals("阿杰|夜跑打卡|1", text(card, R.id.user_name) + "|" + text(card, R.id.des) + "|" + text(card, R.id.applauds_count));
+        tap(card, R.id.covermap);
+        assertEquals("72", started(v, VideoPlayActivity.class).getStringExtra("contentId"));
+        tap(card, R.id.headView);
+        assertEquals("4", started(v, UserHomeActivity.class).getStringExtra("userId"));
+        tap(card, R.id.applaudbox);
+        assertTrue(Harness.waitFor(() -> text(row(videos, 0).getRootView(), R.id.applauds_count).equals("2")));
+        assertEquals("[2,1]", Harness.server().find("shows", "id", 72).getString("applauds"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T openAs(String phone, String password, String link) {
+        Activity home = launch();
+        login(home, phone, password);
+        UrlScheme.toUrl(home, link);
+        Harness.settle();
+        return (T) Harness.follow(home);
+    }
+
+    private static ListView list(Activity a, int rows) {
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(Harness.waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows));
+        return list;
+    }
+
+    private static View header(ListView list, int index) {
+        list.setSelection(index);
+        Harness.settle();
+        return list.getChildAt(index - list.getFirstVisiblePosition());
+    }
+
+    private static DataView row(ListView list, int position) {
+        int at = position + list.getHeaderViewsCount();
+        list.setSelection(at);
+        Harness.settle();
+        return (DataView) list.getChildAt(at - list.getFirstVisiblePosition()).getTag();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        Harness.settle();
+    }
+
+    private static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
