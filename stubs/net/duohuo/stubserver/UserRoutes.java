@@ -215,6 +215,19 @@ final class UserRoutes {
         }, U + "UserRelation/applyAgree", U + "UserRelation/delFriendApply");
         s.on(r -> relationList(s, r, "follow_id", "user_id", "fans_count"), U + "UserNotify/myFansList");
         s.on(r -> relationList(s, r, "user_id", "follow_id", "follow_count"), U + "UserNotify/MyFollowsList");
+        s.on(r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : s.rows("users")) {
+                JSONObject u = (JSONObject) o;
+                if (!r.p("keywords").isEmpty() && u.getString("name").contains(r.p("keywords"))) {
+                    JSONObject row = pick(u, "user_id", "name", "head", "sex", "sign");
+                    row.put("cert_pic_url", u.get("certPicUrl"));
+                    row.put("is_follow", isFollowing(s, r.meId(), u.getIntValue("user_id")));
+                    out.add(row);
+                }
+            }
+            return page(r, out);
+        }, U + "User/userSearch");
         s.onUser((r, user) -> {
             int me = r.meId();
             int other = r.i("uid", 0);

@@ -26,7 +26,9 @@ import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.show.dataview.ShowItemDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowListHeadDataView;
+import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.share.Share;
 import net.duohuo.magappx.common.comp.share.SharePopWindow;
@@ -91,7 +93,7 @@ public class BusinessListActivity extends MagBaseActivity {
         });
         headDataView = new ShowListHeadDataView(this);
         listView.addHeaderView(headDataView.getRootView());
-        DataPageAdapter adapter = new DataPageAdapter(this, "https://app.site.example/mag/circle/v1/show/contentNewv3", "show_item");
+        DataPageAdapter adapter = new DataPageAdapter(this, "https://app.site.example/mag/circle/v1/show/contentNewv3", ShowItem.class, ShowItemDataView.class);
         adapter.param("circle_id", circleId);
         listView.setAutoLoad();
         adapter.next();

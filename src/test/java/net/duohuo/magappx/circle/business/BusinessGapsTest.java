@@ -1,0 +1,46 @@
+package net.duohuo.magappx.circle.business;
+
+import android.content.Intent;
+import android.view.View;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magapp.testing.AppTest;
+import net.duohuo.magapp.testing.Harness;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BusinessGapsTest extends AppTest {
+
+    private static Intent tap(BusinessListActivity a, View v) {
+        v.performClick();
+        Harness.settle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void businessCircleListsItsPostsUnderAHeaderThatJoinsAndItsBarOpensTheCircle() {
+        login(launch(), "13800000005", "lily888");
+        BusinessListActivity list = open("ycjt://businessCircle?circleId=2&fid=21");
+        assertTrue(Harness.waitFor(() -> screen(list).contains("美食商家  成员 1") && screen(list).contains("新品上市")));
+        View add = list.headDataView.getRootView().findViewById(R.id.add);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        assertTrue(Harness.waitFor(() -> add.getVisibility() == View.GONE));
+        assertTrue(Harness.server().find("circles", "id", 2).getJSONArray("members").contains(5));
+
+        Intent info = tap(list, list.detailV);
+        assertEquals("2", info.getStringExtra("circle_id"));
+        assertEquals("21", info.getStringExtra("fid"));
+        assertEquals("2", tap(list, list.searchV).getStringExtra("circleId"));
+        Intent post = tap(list, list.floatAdV);
+        assertEquals("2", post.getStringExtra("circle_id"));
+        assertEquals("美食商家", post.getStringExtra("circleTitle"));
+        tap(list, list.shareV);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+}
