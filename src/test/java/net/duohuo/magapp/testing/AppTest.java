@@ -1,6 +1,7 @@
 package net.duohuo.magapp.testing;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
@@ -15,6 +16,7 @@ import net.duohuo.magappx.API;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.UserApi;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the stand-in server is up and the host setting points at it; the app
@@ -49,6 +52,21 @@ public abstract class AppTest {
         Field instance = MagappChatCore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Answers still on their way belong to this test's app: one arriving in the next test would
+     * write the page config of a former app into the new one's cache.
+     */
+    @After
+    public void answersIn() throws Exception {
+        Field field = Net.class.getDeclaredField("client");
+        field.setAccessible(true);
+        final OkHttpClient client = (OkHttpClient) field.get(null);
+        if (client != null) {
+            Harness.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**

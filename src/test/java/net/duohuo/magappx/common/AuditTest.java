@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,20 @@ public class AuditTest extends AppTest {
         assertTrue(screen(a), screen(a).contains("帮助|问题解答") && !screen(a).contains("不显示"));
         view(a.getWindow().getDecorView(), R.id.item_view, R.id.name, "设置中心").performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void subjectModulesShowTwoSubjectsAndOpenThemOrAllSubjects() {
+        Activity a = open("ycjt://showMultiplelist?circleId=7&circle_index_assembly=[{\"_type\":\"recommend_subject\",\"items\":["
+                + "{\"title\":\"城市骑行\",\"from\":\"本地论坛\",\"link\":\"ycjt://setting\"},"
+                + "{\"title\":\"周末市集\",\"from\":\"同城生活\",\"link\":\"ycjt://cardwallet\"}]}]");
+        assertTrue(Harness.waitFor(() -> screen(a).contains("推荐专题")));
+        assertTrue(screen(a), screen(a).contains("城市骑行|本地论坛") && screen(a).contains("周末市集|同城生活"));
+        a.findViewById(R.id.box2).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith("CardPackageActivity"));
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.all_subject).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").startsWith("ycjt://subjectlist"));
     }
 
     @Test

@@ -56,6 +56,10 @@ public class DataViewUtil {
                 view = new LinearRecommendDataView(context);
                 data = component.toJavaObject(LineRecommonderBean.class);
                 break;
+            case "recommend_subject":
+                view = new RecommendSubjectDataView(context);
+                data = component.toJavaObject(LineRecommonderBean.class);
+                break;
             case "pic_ad":
                 view = new PicAdDataView(context);
                 data = component.toJavaObject(PicAdItem.class);
