@@ -1,4 +1,4 @@
-// Stand-in back end: circle, forum, show, punch-card, page-config and attachment endpoints.
+// Stand-in back end: circle, forum, show, punch-card, page-config, tool, info and attachment endpoints.
 package net.duohuo.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -174,6 +174,12 @@ final class CircleRoutes {
             return ok("list", out);
         }, "mag/operative/v1/ad/listNotEndByPlace");
         s.on(r -> ok("data", s.db.getJSONObject("tools")), "mag/config/v1/Tools/toolsAllGet");
+        s.on(r -> page(r, where(s, "infos", "cat_id", r.p("cat_id"))), "mag/info/v2/info/infoListByCatId");
+        s.on(r -> {
+            JSONObject cat = s.find("info_cats", "id", r.p("cat_id"));
+            return cat == null ? fail("分类不存在") : ok("data", pick(cat, "style_type"));
+        }, "mag/info/v2/info/getInfoStyleType");
+        s.on(r -> page(r, s.rows("subjects")), "mag/info/v1/Info/infoSubject");
         s.onUser((r, me) -> {
             if (r.files.isEmpty()) {
                 return fail("请选择文件");

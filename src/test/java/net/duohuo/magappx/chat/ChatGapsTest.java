@@ -74,11 +74,28 @@ public class ChatGapsTest extends AppTest {
 
         Activity conversations = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
         assertTrue(screen(conversations), screen(conversations).contains("[分享] 周末徒步"));
-        ListView rows = (ListView) ((android.view.ViewGroup) conversations.findViewById(android.R.id.content)).getChildAt(0);
+        ListView rows = conversations.findViewById(R.id.scheme_target_list);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent chat = shadowOf(conversations).getNextStartedActivity();
         assertEquals("80002", chat.getStringExtra("chatterid"));
         assertEquals("2", chat.getStringExtra("type"));
+    }
+
+    @Test
+    public void theMessageTabListsTheConversationsAndATapOpensTheChat() throws Exception {
+        IndexTabActivity home = launch();
+        login(home, "13800000001", "123456");
+        ChatCoreTest.Peer xiaohong = new ChatCoreTest.Peer(2);
+        assertTrue(xiaohong.connectBlocking(5, TimeUnit.SECONDS));
+        ((android.view.ViewGroup) home.findViewById(R.id.tab_box)).getChildAt(1).performClick();
+        xiaohong.sendText("user1", "user1#tab1", "晚上一起跑步吗");
+        assertTrue(Harness.waitFor(() -> screen(home).contains("(1)\n晚上一起跑步吗")));
+        xiaohong.close();
+        ListView rows = home.findViewById(R.id.scheme_target_list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity chat = Harness.follow(home);
+        assertEquals("user2", chat.getIntent().getStringExtra("chatterid"));
+        assertTrue(screen(chat), screen(chat).contains("晚上一起跑步吗"));
     }
 
     @Test

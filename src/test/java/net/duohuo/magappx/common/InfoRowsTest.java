@@ -3,11 +3,13 @@ package net.duohuo.magappx.common;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.testing.AppTest;
+import net.duohuo.magapp.testing.Harness;
 import net.duohuo.magappx.info.dataview.BCInfoDataView;
 import net.duohuo.magappx.info.dataview.InfoDataView;
 import net.duohuo.magappx.info.model.InfoItem;
@@ -54,5 +56,24 @@ public class InfoRowsTest extends AppTest {
 
         Activity history = open("ycjt://history");
         assertTrue(screen(history), screen(history).contains("三图资讯"));
+    }
+
+    @Test
+    public void infoListRowsFollowTheCategoryStyleAndASubjectOpensItsInfoList() {
+        Activity subjects = open("ycjt://subjectlist");
+        assertTrue(Harness.waitFor(() -> screen(subjects).contains("城市交通专题") && screen(subjects).contains("半城生活专题")));
+        ListView rows = subjects.findViewById(R.id.listview);
+        rows.getChildAt(1).findViewById(R.id.box2).performClick();
+        Activity banchengList = Harness.follow(subjects);
+        assertTrue(Harness.waitFor(() -> screen(banchengList).contains("老街咖啡店开业")));
+        assertTrue(screen(banchengList), !screen(banchengList).contains("地铁三号线今日通车"));
+        assertTrue(((ListView) banchengList.findViewById(R.id.listview)).getChildAt(0).getTag() instanceof BCInfoDataView);
+
+        Activity news = open("ycjt://infolist?cat_id=1");
+        assertTrue(Harness.waitFor(() -> screen(news).contains("地铁三号线今日通车|本地新闻|128")));
+        View first = ((ListView) news.findViewById(R.id.listview)).getChildAt(0);
+        assertTrue(first.getTag() instanceof InfoDataView);
+        first.findViewById(R.id.box1).performClick();
+        assertEquals("1", shadowOf(news).getNextStartedActivity().getStringExtra("id"));
     }
 }

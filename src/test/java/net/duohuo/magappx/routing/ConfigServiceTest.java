@@ -2,17 +2,22 @@ package net.duohuo.magappx.routing;
 
 import com.alibaba.fastjson.JSONArray;
 
+import android.app.Activity;
+import android.widget.ListView;
+
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.net.cache.CacheManager;
+import net.duohuo.magapp.R;
 import net.duohuo.magapp.testing.AppTest;
 import net.duohuo.magapp.testing.Harness;
 import net.duohuo.magappx.common.dataview.model.PicAd;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.find.model.ToolItem;
+import net.duohuo.magappx.main.user.CardPackageActivity;
 
 import org.junit.Test;
 
@@ -22,6 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ConfigServiceTest extends AppTest {
 
@@ -126,5 +132,21 @@ public class ConfigServiceTest extends AppTest {
         assertEquals("sign", merged.get(0).marking);
         assertEquals("sign", config.loadUserTools().get(0).marking);
         assertEquals(1, config.loadUserTools().size());
+    }
+
+    @Test
+    public void aToolAddedFromTheToolListIsKeptAmongTheUsersTools() {
+        Activity tools = open("ycjt://toollist");
+        assertTrue(Harness.waitFor(() -> screen(tools).contains("签到  已添加|卡包  添加")));
+        ListView rows = tools.findViewById(R.id.scheme_target_list);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Harness.settle();
+        assertTrue(screen(tools), screen(tools).contains("签到  已添加|卡包  已添加"));
+
+        Activity mine = open("ycjt://user_tools");
+        assertTrue(Harness.waitFor(() -> screen(mine).contains("签到|卡包")));
+        ListView mineRows = mine.findViewById(R.id.scheme_target_list);
+        mineRows.performItemClick(mineRows.getChildAt(1), 1, 1);
+        assertEquals(CardPackageActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 }
