@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -80,6 +81,30 @@ final class UserRoutes {
             addOnce(me.getJSONArray("children"), u.getIntValue("user_id"));
             return ok();
         }, U + "User/addChildAccount");
+        s.onUser((r, me) -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : accounts(s, me)) {
+                JSONObject row = pick((JSONObject) o, "name", "head");
+                row.put("userId", ((JSONObject) o).get("user_id"));
+                out.add(row);
+            }
+            return page(r, out);
+        }, U + "User/listAccount");
+        s.onUser((r, me) -> {
+            JSONObject u = s.user(r.p("user_id"));
+            return u == null || u == me || !accounts(s, me).contains(u) ? fail("不能切换到该账号") : session(r, u);
+        }, U + "User/childAccountLogin");
+        s.onUser((r, me) -> {
+            if (r.p("phone").isEmpty()) {
+                return fail("请输入手机号");
+            }
+            s.newCode(r.p("phone"));
+            return ok("msg", "验证码已发送");
+        }, U + "User/bindPhoneCode");
+        s.onUser((r, me) -> {
+            JSONObject refused = bindPhone(s, me, r.p("phone"), r.p("code"));
+            return refused != null ? refused : ok("msg", "绑定成功");
+        }, U + "User/bindPhone");
         s.onUser((r, me) -> bindOpenId(s, r, me, "qq_openid", "该QQ已绑定其他账号"), U + "user/bindQQ");
         s.onUser((r, me) -> bindOpenId(s, r, me, "wx_openid", "该微信已绑定其他账号"), U + "user/bindWx");
 
@@ -95,7 +120,19 @@ final class UserRoutes {
             return o;
         }, U + "User/myCert");
         s.onUser((r, me) -> {
-            if (!s.db.getJSONArray("profile_fields").contains(r.p("fieldid"))) {
+            List<Object> items = new ArrayList<>();
+            for (Object o : s.rows("profile_fields")) {
+                JSONObject f = (JSONObject) ((JSONObject) o).clone();
+                f.put("value", me.getJSONObject("profile").getString(f.getString("fieldid")));
+                items.add(f);
+            }
+            JSONObject group = new JSONObject();
+            group.put("title", "基本资料");
+            group.put("items", items);
+            return page(r, Collections.singletonList(group));
+        }, U + "User/userProfileList");
+        s.onUser((r, me) -> {
+            if (s.find("profile_fields", "fieldid", r.p("fieldid")) == null) {
                 return fail("资料项不存在");
             }
             me.getJSONObject("profile").put(r.p("fieldid"), r.p("value"));
@@ -461,6 +498,19 @@ final class UserRoutes {
         d.put("hasBindQQ", !u.getString("qq_openid").isEmpty());
         d.put("hasBindWX", !u.getString("wx_openid").isEmpty());
         return ok("data", d);
+    }
+
+    /** The top account (the one holding me as a child, else me) and its child accounts. */
+    static List<Object> accounts(StubServer s, JSONObject me) {
+        JSONObject top = me;
+        for (Object o : s.rows("users")) {
+            if (has(((JSONObject) o).getJSONArray("children"), me.getIntValue("user_id"))) {
+                top = (JSONObject) o;
+            }
+        }
+        List<Object> out = users(s, top.getJSONArray("children"));
+        out.add(0, top);
+        return out;
     }
 
     static JSONObject byAccount(StubServer s, String account) {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import java.util.Map;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.testing.AppTest;
 import net.duohuo.magapp.testing.Harness;
+import net.duohuo.magappx.main.user.SimpleEditActivity;
 import net.duohuo.magappx.main.user.tool.SelectCardActivity;
 import net.duohuo.magappx.main.user.tool.SelectTicketActivity;
 
@@ -92,5 +94,22 @@ public class UserGapsTest extends AppTest {
         shadowOf(edit).receiveResult(zoom, Activity.RESULT_OK, new Intent());
         assertTrue(Harness.waitFor(() -> !Harness.server().user("2").getString("head").isEmpty()));
         assertTrue(Harness.waitFor(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK));
+    }
+
+    @Test
+    public void profileFieldsAreShownAndEditedByChoiceAndByText() {
+        login(launch(), "13800000001", "123456");
+        Activity edit = open("ycjt://useredit");
+        assertTrue(Harness.waitFor(() -> screen(edit).contains("所在地|*|北京")));
+        ((View) find(edit.getWindow().getDecorView(), "所在地").getParent()).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "上海").performClick();
+        assertTrue(Harness.waitFor(() -> "上海".equals(Harness.server().user("1").getJSONObject("profile").getString("1"))));
+        ((View) find(edit.getWindow().getDecorView(), "职业").getParent()).performClick();
+        Activity simple = Harness.follow(edit);
+        ((EditText) simple.findViewById(R.id.content)).setText("厨师");
+        simple.findViewById(R.id.navi_action_text).performClick();
+        assertTrue(Harness.waitFor(simple::isFinishing));
+        shadowOf(edit).receiveResult(new Intent(edit, SimpleEditActivity.class), shadowOf(simple).getResultCode(), shadowOf(simple).getResultIntent());
+        assertTrue(Harness.waitFor(() -> screen(edit).contains("所在地|*|上海") && screen(edit).contains("职业|厨师")));
     }
 }

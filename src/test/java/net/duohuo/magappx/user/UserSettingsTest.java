@@ -2,12 +2,17 @@ package net.duohuo.magappx.user;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.net.URL;
+
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
@@ -15,7 +20,9 @@ import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.testing.AppTest;
 import net.duohuo.magapp.testing.Harness;
+import net.duohuo.magappx.main.login.AddAccountLoginActivity;
 import net.duohuo.magappx.main.login.UserApi;
+import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.BlackListActivity;
 
 import org.junit.Test;
@@ -157,6 +164,52 @@ public class UserSettingsTest extends AppTest {
         Activity again = open("ycjt://infoNotification");
         assertTrue(Harness.waitFor(() -> ((ToggleButton) again.findViewById(R.id.group_notify)).isChecked()));
         assertFalse(((ToggleButton) again.findViewById(R.id.comment_notify)).isChecked());
+    }
+
+    @Test
+    public void accountManageAddsAChildAccountAndSwitchesToIt() {
+        login(launch(), "13800000004", "abc123");
+        Activity setting = open("ycjt://setting");
+        click(setting, R.id.avatar_layout);
+        Activity manage = Harness.follow(setting);
+        see(manage, "阿杰");
+        click(manage, R.id.navi_action_text);
+        Activity add = Harness.follow(manage);
+        ((EditText) add.findViewById(R.id.name)).setText("Lily");
+        ((EditText) add.findViewById(R.id.password)).setText("lily888");
+        click(add, R.id.login);
+        assertTrue(Harness.waitFor(add::isFinishing));
+        shadowOf(manage).receiveResult(new Intent(manage, AddAccountLoginActivity.class), shadowOf(add).getResultCode(), null);
+        see(manage, "Lily");
+        ListView l = list(manage);
+        l.performItemClick(null, l.getHeaderViewsCount() + 1, 1);
+        assertTrue(Harness.waitFor(manage::isFinishing));
+        assertEquals("Lily", Ioc.get(UserPreference.class).getName());
+        assertEquals("Lily", call("https://app.customer.example/mag/user/v1/user/myCenter").getData().getString("name"));
+        assertTrue(Harness.waitFor(() -> MagappChatCore.getInstance().isConnected() && "user5".equals(MagappChatCore.getInstance().getUserid())));
+    }
+
+    @Test
+    public void changePhoneBindsTheNewPhoneByItsCode() throws IOException {
+        login(launch(), "13800000002", "123456");
+        try {
+            Activity security = open("ycjt://accountSecurity");
+            click(security, R.id.change_phone_layout);
+            Activity change = Harness.follow(security);
+            ((EditText) change.findViewById(R.id.phone)).setText("13900019001");
+            click(change, R.id.code_get);
+            ((EditText) change.findViewById(R.id.code)).setText("000000");
+            click(change, R.id.login);
+            assertEquals("验证码错误", toast());
+            String code = new String(new URL("http://127.0.0.1:" + Harness.server().port() + "/stub/lastCode?phone=13900019001").openStream().readAllBytes(), "UTF-8");
+            ((EditText) change.findViewById(R.id.code)).setText(code);
+            click(change, R.id.login);
+            assertTrue(Harness.waitFor(change::isFinishing));
+            assertEquals("13900019001", Harness.server().user("2").getString("phone"));
+            see(open("ycjt://accountSecurity"), "139****9001");
+        } finally {
+            Harness.server().user("2").put("phone", "13800000002");
+        }
     }
 
     @Test
