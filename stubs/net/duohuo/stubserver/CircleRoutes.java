@@ -55,6 +55,20 @@ final class CircleRoutes {
             d.put("children", children);
             return ok("data", d);
         }, C + "forum/forumDetail");
+        s.on(r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Object o : s.rows("circles")) {
+                JSONObject c = (JSONObject) o;
+                JSONObject row = pick(c, "id", "name", "members");
+                row.put("simpledes", c.get("des"));
+                row.put("iconSmall", c.get("icon"));
+                row.put("link", "magapp://showMultiplelist?circleId=" + c.get("id"));
+                row.put("joined", has(c.getJSONArray("members"), r.meId()));
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparingInt(o -> -((JSONObject) o).getJSONArray("members").size()));
+            return page(r, rows);
+        }, C + "circle/circleRecommend");
         s.onUser((r, me) -> join(s, r, true), C + "show/circleAttention");
         s.onUser((r, me) -> join(s, r, false), C + "show/circleCancleAttention");
         s.onUser((r, me) -> {

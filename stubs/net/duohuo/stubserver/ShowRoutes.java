@@ -150,15 +150,30 @@ final class ShowRoutes {
             if (show == null) {
                 return fail("内容不存在");
             }
+            JSONArray comments = show.getJSONArray("comments");
+            if (r.path.endsWith("showReplyList")) {
+                JSONObject comment = (JSONObject) comments.stream().filter(c -> r.p("comment_id").equals(((JSONObject) c).getString("id"))).findFirst().orElse(null);
+                if (comment == null) {
+                    return fail("评论不存在");
+                }
+                comments = comment.getJSONArray("replies") == null ? new JSONArray() : comment.getJSONArray("replies");
+            }
             List<Object> rows = new ArrayList<>();
-            for (Object o : show.getJSONArray("comments")) {
+            for (Object o : comments) {
+                if ("1".equals(r.p("is_poster")) && !show.getString("user_id").equals(((JSONObject) o).getString("user_id"))) {
+                    continue;
+                }
                 JSONObject row = pick((JSONObject) o, "id", "content");
                 row.put("content_id", show.get("id"));
                 row.put("user", pick(s.user(((JSONObject) o).getString("user_id")), "name", "head").fluentPut("id", ((JSONObject) o).get("user_id")));
+                row.put("replyCount", ((JSONObject) o).getJSONArray("replies") == null ? 0 : ((JSONObject) o).getJSONArray("replies").size());
                 rows.add("desc".equals(r.p("order")) ? 0 : rows.size(), row);
             }
+            if ("1".equals(r.p("is_hot"))) {
+                rows.sort(Comparator.comparingInt(o -> -((JSONObject) o).getIntValue("replyCount")));
+            }
             return page(r, rows);
-        }, "mag/circle/v2/show/showCommentv2");
+        }, "mag/circle/v2/show/showCommentv2", "mag/circle/v2/show/showReplyList");
         s.on(r -> {
             List<Object> items = new ArrayList<>();
             for (Object o : where(s, "shows", "circle_id", r.p("circle_id"))) {

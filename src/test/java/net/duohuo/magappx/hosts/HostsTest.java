@@ -143,7 +143,7 @@ public class HostsTest extends AppTest {
         assertEquals("32", tap(threads, three, R.id.thread_item_layout).getStringExtra("tid"));
 
         login(launch(), "13800000004", "abc123");
-        Activity cards = fragment("ycjt://forumThreadList?fid=31");
+        Activity cards = open("ycjt://forumThreadList?fid=31&style_type=grid");
         View pair = row(cards, "两张照片");
         assertTrue(has(pair, "三张照片") && has(pair, "小红") && has(pair, "1") && has(pair, "赞"));
         tap(cards, pair, R.id.applaudbox);

@@ -14,7 +14,9 @@ import net.duohuo.magapp.R;
 import net.duohuo.magapp.testing.AppTest;
 import net.duohuo.magapp.testing.Harness;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.business.BusinessInfoActivity;
 import net.duohuo.magappx.circle.show.ShowDetailActivity;
+import net.duohuo.magappx.circle.show.ShowPostActivity;
 import net.duohuo.magappx.circle.show.ShowTopicContentListActivity;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 import net.duohuo.magappx.main.user.UserHomeActivity;
@@ -155,11 +157,37 @@ public class ShowHostsTest extends AppTest {
         ListView comments = list(b, 2);
         assertEquals(View.GONE, header(comments, 0).findViewById(R.id.circle_box).getVisibility());
         assertEquals("真美", text(row(comments, 0).getRootView(), R.id.content));
-        View choice = header(comments, 2);
-        assertEquals("I 全部回复", text(choice, R.id.comment_hint));
-        tap(choice, R.id.orderlayout);
+        tap(header(comments, 2), R.id.orderlayout);
         assertTrue(Harness.waitFor(() -> text(row(comments, 0).getRootView(), R.id.content).equals("在哪")));
         assertEquals("最新", text(header(comments, 2), R.id.order));
+    }
+
+    @Test
+    public void postCommentsFilterToThePosterAndHotAndACommentOpensItsReplies() {
+        Activity a = open("ycjt://showView?id=71");
+        ListView comments = list(a, 2);
+        tap(header(comments, 2), R.id.hotlayout);
+        assertTrue(Harness.waitFor(() -> text(row(comments, 0).getRootView(), R.id.content).equals("在哪")));
+        tap(header(comments, 2), R.id.poster);
+        list(a, 0);
+        tap(header(comments, 2), R.id.poster);
+        list(a, 2);
+
+        Activity replies = open("ycjt://showView?id=71&comment_id=72");
+        ListView list = list(replies, 1);
+        assertEquals("I 全部回复", text(header(list, 2), R.id.comment_hint));
+        assertEquals("西湖边", text(row(list, 0).getRootView(), R.id.content));
+    }
+
+    @Test
+    public void circlePostListOpensFromItsLinkWithSearchDetailsAndPost() {
+        Activity a = openAs("13800000001", "123456", "ycjt://showList?circleId=1");
+        list(a, 3);
+        assertEquals("同城生活", text(a.getWindow().getDecorView(), R.id.navi_title));
+        tap(a.getWindow().getDecorView(), R.id.floatButton);
+        assertEquals("1", started(a, ShowPostActivity.class).getStringExtra("circle_id"));
+        tap(a.getWindow().getDecorView(), R.id.navi_action_third);
+        assertEquals("1", started(a, BusinessInfoActivity.class).getStringExtra("circle_id"));
     }
 
     @Test

@@ -5,13 +5,20 @@ import android.os.Bundle;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.circle.circle.dataview.CircleGroupDataView;
+import net.duohuo.magappx.circle.circle.dataview.CircleUserDataView;
 import net.duohuo.magappx.circle.circle.model.CircleGroupItem;
+import net.duohuo.magappx.circle.circle.model.CircleItem;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.MagListView;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
+/**
+ * All circles, or those of user_id; the logged-in user's own are "my circles", with pin and leave.
+ */
 @SchemeName("showAllCircle")
 public class ShowAllCircleActivity extends MagBaseActivity {
     @Extra
@@ -23,9 +30,11 @@ public class ShowAllCircleActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
-        setTitle("全部圈子");
+        boolean mine = ("" + Ioc.get(UserPreference.class).getUserId()).equals(user_id);
+        setTitle(mine ? "我的圈子" : "全部圈子");
         MagListView listView = (MagListView) findViewById(R.id.listview);
-        DataPageAdapter adapter = new DataPageAdapter(this, API.Circle.circleGroup, CircleGroupItem.class, CircleGroupDataView.class);
+        DataPageAdapter adapter = mine ? new DataPageAdapter(this, API.User.joinCircle, CircleItem.class, CircleUserDataView.class)
+                : new DataPageAdapter(this, API.Circle.circleGroup, CircleGroupItem.class, CircleGroupDataView.class);
         adapter.param("user_id", user_id);
         listView.setAutoLoad();
         listView.setAdapter(adapter);

@@ -1,11 +1,13 @@
 package net.duohuo.magappx.circle.show;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
+import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
@@ -13,6 +15,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
+import net.duohuo.magappx.circle.show.dataview.ShowCommentChoiceDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowCommentDetailChoiceDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowDetailHeadDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowDetailShareDataView;
@@ -22,7 +25,8 @@ import net.duohuo.magappx.common.dataview.CommentDataView;
 import net.duohuo.magappx.common.view.MagListView;
 
 /**
- * A post: its header, share panel and reply order bar, then its comments.
+ * A post: its header, share panel and comment choice bar, then its comments; with comment_id, the
+ * replies of that comment under the reply order bar.
  */
 @SchemeName("showView")
 public class ShowDetailActivity extends MagBaseActivity {
@@ -30,6 +34,8 @@ public class ShowDetailActivity extends MagBaseActivity {
     String id;
     @Extra
     String jumpToComment;
+    @Extra
+    String comment_id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,24 +45,53 @@ public class ShowDetailActivity extends MagBaseActivity {
         final MagListView listView = (MagListView) findViewById(R.id.listview);
         final ShowDetailHeadDataView head = new ShowDetailHeadDataView(this);
         final ShowDetailShareDataView share = new ShowDetailShareDataView(this);
-        final ShowCommentDetailChoiceDataView choice = new ShowCommentDetailChoiceDataView(this);
-        final DataPageAdapter adapter = new DataPageAdapter(this, API.Show.commentListv2, JSONObject.class, CommentDataView.class);
+        final boolean replies = !TextUtils.isEmpty(comment_id);
+        final DataPageAdapter adapter = new DataPageAdapter(this, replies ? API.Show.commentDetail : API.Show.commentListv2, JSONObject.class, CommentDataView.class);
         adapter.param("content_id", id);
-        choice.setCommentChoiceCallback(new ShowCommentDetailChoiceDataView.CommentChoiceCallback() {
+        adapter.param("comment_id", comment_id);
+        final ShowCommentChoiceDataView.CommentChoiceCallback callback = new ShowCommentChoiceDataView.CommentChoiceCallback() {
             @Override
             public void isPoster(boolean isPoster) {
+                adapter.param("is_poster", isPoster ? 1 : 0);
+                adapter.refresh();
             }
 
             @Override
             public void isHot(boolean isHot) {
+                adapter.param("is_hot", isHot ? 1 : 0);
+                adapter.refresh();
             }
 
             @Override
             public void order(boolean isASC) {
+                adapter.param("is_hot", 0);
                 adapter.param("order", isASC ? "asc" : "desc");
                 adapter.refresh();
             }
-        });
+        };
+        final DataView choice;
+        if (replies) {
+            ShowCommentDetailChoiceDataView detailChoice = new ShowCommentDetailChoiceDataView(this);
+            detailChoice.setCommentChoiceCallback(new ShowCommentDetailChoiceDataView.CommentChoiceCallback() {
+                @Override
+                public void isPoster(boolean isPoster) {
+                }
+
+                @Override
+                public void isHot(boolean isHot) {
+                }
+
+                @Override
+                public void order(boolean isASC) {
+                    callback.order(isASC);
+                }
+            });
+            choice = detailChoice;
+        } else {
+            ShowCommentChoiceDataView showChoice = new ShowCommentChoiceDataView(this);
+            showChoice.setCommentChoiceCallback(callback);
+            choice = showChoice;
+        }
         Net net = Net.url(API.Show.contentView);
         net.param("id", id);
         net.get(new Task<Result>() {

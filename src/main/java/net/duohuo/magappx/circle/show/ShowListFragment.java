@@ -25,7 +25,9 @@ import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.circle.show.dataview.ShowItemDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowListHeadDataView;
+import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.login.UserApi;
 
@@ -77,7 +79,7 @@ public class ShowListFragment extends Fragment {
         floatAdV.setVisibility(View.VISIBLE);
         headDataView = new ShowListHeadDataView(getActivity());
         listview.addHeaderView(headDataView.getRootView());
-        adapter = new DataPageAdapter(getActivity(), "https://app.site.example/mag/circle/v1/show/contentNewv3", "show_item");
+        adapter = new DataPageAdapter(getActivity(), "https://app.site.example/mag/circle/v1/show/contentNewv3", ShowItem.class, ShowItemDataView.class);
         adapter.param("circle_id", circleId);
         listview.setAutoLoad();
         adapter.next();

@@ -68,6 +68,11 @@ public class CircleRowsTest extends AppTest {
         return -1;
     }
 
+    private static DataPageAdapter shown(ListView list) {
+        assertTrue(Harness.waitFor(() -> list.getAdapter() != null));
+        return (DataPageAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
     private static void sheet(String item) {
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         byText(sheet, item).performClick();
@@ -81,14 +86,14 @@ public class CircleRowsTest extends AppTest {
     }
 
     @Test
-    public void myCirclesRowOpensAndClearsItsBadgeAndItsLongPressPinsAndLeaves() {
-        IndexTabActivity home = launch();
-        login(home, "13800000001", "123456");
-        ListView list = new ListView(home);
-        DataPageAdapter adapter = new DataPageAdapter(home, API.User.joinCircle, CircleItem.class, CircleUserDataView.class);
-        list.setAdapter(adapter);
-        adapter.next();
+    public void myCirclesOpenClearTheirBadgePinAndLeaveAndRecommendedCirclesJoin() {
+        login(launch(), "13800000001", "123456");
+        Activity home = open("ycjt://showAllCircle?user_id=1");
+        assertEquals("我的圈子", home.getTitle().toString());
+        ListView list = home.findViewById(R.id.listview);
+        DataPageAdapter adapter = shown(list);
         assertTrue(Harness.waitFor(() -> rowOf(adapter, "每日跑步打卡") >= 0));
+        assertTrue(adapter.getView(0, null, list).getTag() instanceof CircleUserDataView);
 
         View city = attach(home, adapter.getView(rowOf(adapter, "同城生活"), null, list));
         TextView badge = city.findViewById(R.id.updatecount);
@@ -110,11 +115,14 @@ public class CircleRowsTest extends AppTest {
         assertEquals("已退出圈子", toast());
         assertFalse(members(3).contains(1));
 
-        JoinCircleDataView row = new JoinCircleDataView(home);
-        attach(home, row.getRootView());
-        row.setData(JSON.parseObject("{id:'3',name:'每日跑步打卡',joined:false}", CircleItem.class));
-        View add = row.getRootView().findViewById(R.id.add);
-        View exit = row.getRootView().findViewById(R.id.exit);
+        Activity recommend = open("ycjt://recommend");
+        ListView circles = recommend.findViewById(R.id.listview);
+        DataPageAdapter recommended = shown(circles);
+        assertTrue(Harness.waitFor(() -> rowOf(recommended, "每日跑步打卡") >= 0));
+        View row = attach(recommend, recommended.getView(rowOf(recommended, "每日跑步打卡"), null, circles));
+        assertTrue(row.getTag() instanceof JoinCircleDataView);
+        View add = row.findViewById(R.id.add);
+        View exit = row.findViewById(R.id.exit);
         add.performClick();
         assertTrue(Harness.waitFor(() -> members(3).contains(1)));
         assertEquals(View.GONE, add.getVisibility());

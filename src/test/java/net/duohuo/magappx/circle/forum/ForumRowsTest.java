@@ -85,9 +85,12 @@ public class ForumRowsTest extends AppTest {
         two.findViewById(R.id.content).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity() != null);
 
-        DataPageAdapter adapter = threads(home, ForumItemDataView.class);
-        list.setAdapter(adapter);
-        View own = attach(home, adapter.getView(1, null, list));
+        android.app.Activity weibo = open("ycjt://forumThreadList?fid=31&style_type=friends");
+        ListView shown = weibo.findViewById(R.id.listview);
+        assertTrue(Harness.waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getCount() - shown.getFooterViewsCount() == 2));
+        DataPageAdapter adapter = (DataPageAdapter) ((android.widget.HeaderViewListAdapter) shown.getAdapter()).getWrappedAdapter();
+        assertTrue(adapter.getView(0, null, shown).getTag() instanceof ForumItemDataView);
+        View own = attach(weibo, adapter.getView(1, null, shown));
         TextView count = own.findViewById(R.id.applauds_count);
         assertEquals("1", count.getText().toString());
         own.findViewById(R.id.thumbs_up).performClick();
@@ -100,10 +103,10 @@ public class ForumRowsTest extends AppTest {
 
         own.findViewById(R.id.pic_layout_single_pic).performClick();
         assertArrayEquals(new String[]{"http://img.example/a.jpg", "http://img.example/b.jpg"},
-                shadowOf(home).getNextStartedActivity().getStringArrayExtra("pics"));
+                shadowOf(weibo).getNextStartedActivity().getStringArrayExtra("pics"));
         Harness.settle();
 
-        attach(home, adapter.getView(0, null, list)).findViewById(R.id.share).performClick();
+        attach(weibo, adapter.getView(0, null, shown)).findViewById(R.id.share).performClick();
         assertNull("only the author may delete", byText(sheet(), "删除"));
         Harness.settle();
         own.findViewById(R.id.share).performClick();
