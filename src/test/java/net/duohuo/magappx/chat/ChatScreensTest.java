@@ -101,6 +101,7 @@ public class ChatScreensTest extends AppTest {
     @Test
     public void contactIndexListsOfficialAccountsAndFollowedUsers() {
         Activity index = openAs("13800000001", "123456", "ycjt://contactIndex");
+        assertEquals("找人", ((TextView) index.findViewById(R.id.navi_title)).getText().toString());
         assertTrue(Harness.waitFor(() -> screen(index).contains("官方账号|社区小助手|我关注的人（好友")));
         assertTrue(screen(index), screen(index).contains("小红|咖啡店店主"));
         ListView list = index.findViewById(R.id.friend_listView);

@@ -132,7 +132,9 @@ public class LoginTest extends AppTest {
 
     @Test
     public void loginWithoutPhoneGoesOnToBindOne() throws IOException {
-        LoginActivity login = open("ycjt://login");
+        IndexTabActivity home = launch();
+        UrlScheme.toUrl(home, "ycjt://accountSecurity?needlogin=1");
+        LoginActivity login = (LoginActivity) Harness.follow(home);
         type(login, R.id.name, "阿敏");
         type(login, R.id.password, "t6pass");
         tap(login, R.id.login, "请先绑定手机号");
@@ -147,7 +149,8 @@ public class LoginTest extends AppTest {
         type(bind, R.id.code, lastCode("13900061002"));
         bind.findViewById(R.id.login).performClick();
         assertTrue(Harness.waitFor(UserApi::checkLogin));
-        assertTrue(bind.isFinishing());
+        assertTrue(bind.isFinishing() && login.isFinishing());
+        assertTrue(Harness.follow(home) instanceof AccountSecurityActivity);
         assertEquals("阿敏", Ioc.get(UserPreference.class).getName());
         assertEquals("13900061002", Ioc.get(UserPreference.class).getPhone());
         assertEquals("13900061002", Harness.server().user("62").getString("phone"));

@@ -138,4 +138,12 @@ public class UserListsTest extends AppTest {
         assertEquals(View.GONE, row(l, 0).findViewById(R.id.rows_extra).getVisibility());
         assertEquals(View.VISIBLE, row(l, 1).findViewById(R.id.rows_extra).getVisibility());
     }
+
+    @Test
+    public void myCertificationsOpenForAUserWithNone() {
+        login(launch(), "13800000002", "123456");
+        Activity certs = open("ycjt://userAuthentication");
+        see(certs, "我的认证|暂无认证");
+        assertEquals(0, rows(list(certs)));
+    }
 }

@@ -39,6 +39,8 @@ public class MagBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The navigator shows only the title a screen sets, never the app label.
+        setTitle("");
     }
 
     @Override
@@ -61,7 +63,7 @@ public class MagBaseActivity extends AppCompatActivity {
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         if (navigator != null) {
-            navigator.setTitle(title == null ? "" : title.toString());
+            navigator.titleV.setText(title);
         }
     }
 
@@ -139,7 +141,7 @@ public class MagBaseActivity extends AppCompatActivity {
         }
 
         public void setTitle(String title) {
-            titleV.setText(title);
+            MagBaseActivity.this.setTitle(title);
         }
 
         public void setNaviBackTitle(String title) {

@@ -182,7 +182,8 @@ public class PhoneBindActivity extends MagBaseActivity {
             @Override
             public void onLogin() {
                 loadingIcon.stopLoading();
-                // On a successful login the screen closes.
+                // On a successful login the screen closes, as the other login paths do.
+                bus.fireEvent("loginSuccess");
                 finish();
             }
         });

@@ -57,9 +57,10 @@ public class UserAuthenticationActivity extends MagBaseActivity {
             @Override
             public void onLoadSuccess(Task task, int page) {
                 if (task.getResult().success() && page == 1) {
-                    // The header item is parsed from current_cert_info in the response. Its certId
-                    // is stored on the adapter under myCertId.
-                    UserAuthenticationHeadItem item = JSON.parseObject(((JSONObject) task.getResult().get("current_cert_info")).toJSONString(), UserAuthenticationHeadItem.class);
+                    // The header item is parsed from current_cert_info in the response (empty when
+                    // the user has none). Its certId is stored on the adapter under myCertId.
+                    JSONObject cert = (JSONObject) task.getResult().get("current_cert_info");
+                    UserAuthenticationHeadItem item = JSON.parseObject(cert == null ? "{}" : cert.toJSONString(), UserAuthenticationHeadItem.class);
                     userAuthenticationHeadView.setData(item);
                     adapter.set("myCertId", item.getCertId());
                 }
