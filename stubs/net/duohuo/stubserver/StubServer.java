@@ -1,5 +1,5 @@
 // Stand-in for the app's back end (not the real server): answers the endpoints the app calls from
-// seed.json kept in memory. Start: StubServer.start(port) or `main` (port from args[0], default 8123).
+// seed.json kept in memory. Start: StubServer.start(port) or `main` (port from args[0] or -Dmagapp.port, default 8123).
 package net.duohuo.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -171,7 +171,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("magapp.port", 8123));
         System.out.println("StubServer on port " + s.port());
     }
 

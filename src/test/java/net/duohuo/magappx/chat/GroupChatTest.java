@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class GroupChatTest extends AppTest {
@@ -51,6 +52,7 @@ public class GroupChatTest extends AppTest {
         assertTrue(Harness.waitFor(() -> screen(detail).contains("周六早上七点集合")));
         assertTrue(screen(detail), screen(detail).contains("解散该群") && screen(detail).contains("入群申请"));
 
+        assertFalse(((CompoundButton) detail.findViewById(R.id.group_notify_tb)).isChecked());
         ((CompoundButton) detail.findViewById(R.id.group_notify_tb)).setChecked(true);
         MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist("80001", 2);
         assertTrue(Harness.waitFor(conversation::isNotice));
@@ -82,6 +84,9 @@ public class GroupChatTest extends AppTest {
         search.setText("阿");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Harness.waitFor(() -> screen(members).contains("成员(1)") && screen(members).contains("阿杰")));
+        search.setText("无此人");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Harness.waitFor(() -> screen(members).contains("没有找到相关成员")));
 
         detail.findViewById(R.id.dissolution_group).performClick();
         confirm();

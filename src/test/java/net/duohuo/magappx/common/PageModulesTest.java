@@ -62,6 +62,7 @@ public class PageModulesTest extends AppTest {
                 "本地论坛", "夏日活动", "广告", "#晨跑#", "推荐用户"}) {
             assertTrue(s + " in " + texts, texts.contains(s));
         }
+        assertTrue(texts, texts.contains("|Lv2|我的服务|卡包|") && texts.contains("|广告|热门话题|更多 >|#晨跑#|") && texts.contains("|更多话题|推荐用户|老王|"));
 
         tap(box.getChildAt(0).findViewById(R.id.left_box));
         assertTrue(String.valueOf(started(a)).startsWith("CardPackageActivity"));

@@ -16,7 +16,7 @@ public class Conversation {
      */
     public int type;
 
-    public boolean notice = true;
+    public boolean notice;
 
     public boolean top;
 
