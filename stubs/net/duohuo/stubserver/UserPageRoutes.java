@@ -1,4 +1,5 @@
-// Stand-in back end: notification and privacy settings, user home and its posts, gifts, collects, dating.
+// Stand-in back end: notification and privacy settings, user home and its posts, gifts, collects, dating
+// and its unpaid pay orders.
 package net.duohuo.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -154,6 +155,31 @@ final class UserPageRoutes {
             d.put("is_pair", l.getIntValue("like") == 1 && back != null && back.getIntValue("like") == 1);
             return ok("data", d);
         }, "mag/addon/v1/friend/saveLike");
+        // A billing stand-in: orders are recorded but no payment service stands behind any pay
+        // type, the wallet included, so every order stays unpaid.
+        s.onUser((r, me) -> {
+            JSONObject to = s.user(r.p("type_value"));
+            if (!"dating_hi".equals(r.p("type")) || to == null || to == me) {
+                return fail("订单信息有误");
+            }
+            if (!Arrays.asList("wallet", "wxpay", "alipay").contains(r.p("pay_type"))) {
+                return fail("支付方式无效");
+            }
+            JSONObject order = r.pick("type", "type_value", "pay_type");
+            order.put("order_id", "" + s.newId());
+            order.put("user_id", me.get("user_id"));
+            order.put("paid", 0);
+            table(s, "orders").add(order);
+            return ok("data", order);
+        }, "core/pay/pay/payOrder");
+        s.onUser((r, me) -> {
+            for (Object o : table(s, "orders")) {
+                if (r.p("order_id").equals(((JSONObject) o).getString("order_id")) && ((JSONObject) o).getIntValue("user_id") == r.meId()) {
+                    return ok("data", o);
+                }
+            }
+            return fail("订单不存在");
+        }, "core/pay/pay/walletPay");
     }
 
     static JSONObject settings(JSONObject u) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -224,5 +225,25 @@ public class UserPagesTest extends AppTest {
         assertEquals(View.VISIBLE, dating.findViewById(R.id.default_page).getVisibility());
         click(dating, R.id.look_again);
         assertEquals(0, cards.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void greetingOpensThePaySheetWhoseWalletOrderStaysUnpaid() {
+        login(launch(), "13800000004", "abc123");
+        Activity dating = open("ycjt://datingIndex");
+        RecyclerView cards = dating.findViewById(R.id.recycler);
+        assertTrue(Harness.waitFor(() -> cards.getAdapter().getItemCount() > 0));
+        click(dating, R.id.hi);
+        String to = Harness.follow(dating).getIntent().getStringExtra("userId");
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("打招呼", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        sheet.findViewById(R.id.to_pay).performClick();
+        ViewFlipper flipper = sheet.findViewById(R.id.viewFlipper);
+        assertTrue(Harness.waitFor(() -> flipper.getDisplayedChild() == 1));
+        assertEquals("支付未完成", ((TextView) flipper.getChildAt(1)).getText().toString());
+        JSONObject order = Harness.server().find("orders", "type_value", to);
+        assertEquals("wallet", order.getString("pay_type"));
+        assertEquals(0, order.getIntValue("paid"));
+        assertFalse(call(API.Common.orderCreate, "type", "dating_hi", "type_value", to, "pay_type", "free").success());
     }
 }

@@ -27,7 +27,8 @@ import net.duohuo.magappx.API;
 
 /**
  * Payment sheet: pick wallet, WeChat or Alipay, then pay the order. No payment service is
- * linked, so the order is created but never reported paid: the sheet ends on "支付未完成".
+ * linked, so the order is created (and paid from the wallet) but never reported paid: the sheet
+ * ends on "支付未完成".
  */
 public class PayPopWindow extends PopupWindow {
     @BindView(R.id.title)
@@ -84,16 +85,33 @@ public class PayPopWindow extends PopupWindow {
         net.post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
-                showUnpaid(result.msg());
+                if (result.success() && "wallet".equals(payType)) {
+                    // The wallet pays the created order; WeChat and Alipay have no payment service.
+                    Net.url(API.Common.orderPay).param("order_id", result.getData().getString("order_id")).post(unpaid);
+                } else {
+                    unpaid.onResult(result);
+                }
             }
 
             @Override
             public void onError() {
-                super.onError();
-                showUnpaid(null);
+                unpaid.onError();
             }
         });
     }
+
+    private final Task<Result> unpaid = new Task<Result>() {
+        @Override
+        public void onResult(Result result) {
+            showUnpaid(result.msg());
+        }
+
+        @Override
+        public void onError() {
+            super.onError();
+            showUnpaid(null);
+        }
+    };
 
     private void showUnpaid(String msg) {
         ((TextView) viewFlipper.getChildAt(1)).setText(TextUtils.isEmpty(msg) ? "支付未完成" : "支付未完成：" + msg);
