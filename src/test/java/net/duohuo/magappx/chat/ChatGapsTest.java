@@ -27,6 +27,7 @@ import net.duohuo.magapp.testing.Harness;
 import net.duohuo.magappx.chat.view.ChatPicUpLoad;
 import net.duohuo.magappx.common.util.IntentUtils;
 import net.duohuo.magappx.common.view.RichContent;
+import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.user.UserGapsTest;
 
@@ -40,6 +41,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChatGapsTest extends AppTest {
+
+    @Test
+    public void chatSendsTheCardPickedInTheWallet() throws Exception {
+        IndexTabActivity home = launch();
+        login(home, "13800000001", "123456");
+        ChatCoreTest.Peer ajie = new ChatCoreTest.Peer(4);
+        assertTrue(ajie.connectBlocking(5, TimeUnit.SECONDS));
+        UrlScheme.toUrl(home, "ycjt://chat?type=1&chatterid=user4");
+        Activity chat = Harness.follow(home);
+        ((android.widget.GridView) chat.findViewById(R.id.menu_gv)).performItemClick(null, 1, 1);
+        Intent request = shadowOf(chat).peekNextStartedActivity();
+        assertEquals("select chat", request.getStringExtra("type") + " " + request.getStringExtra("from"));
+        Activity wallet = Harness.follow(chat);
+        wallet.findViewById(R.id.card).performClick();
+        Activity select = Harness.follow(wallet);
+        android.widget.ListView list = select.findViewById(R.id.listview);
+        assertTrue(Harness.waitFor(() -> screen(select).contains("咖啡会员卡")));
+        list.getChildAt(list.getHeaderViewsCount()).performClick();
+        assertTrue(Harness.waitFor(wallet::isFinishing));
+        shadowOf(chat).receiveResult(request, shadowOf(wallet).getResultCode(), shadowOf(wallet).getResultIntent());
+        JSONObject content = JSON.parseObject(ajie.next().getString("content"));
+        assertEquals("咖啡会员卡", content.getString("title"));
+        assertEquals("magapp://userBussinessHome?userId=2", content.getString("url"));
+        ajie.close();
+    }
 
     @Test
     public void aGroupPickedForSharingGetsTheNoteAndTheShareCard() throws Exception {

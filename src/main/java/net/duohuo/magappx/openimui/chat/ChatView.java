@@ -48,12 +48,14 @@ import net.duohuo.magappx.openimui.adaptre.ChatMsgAdapter;
 
 /**
  * The chat screen of a conversation: "type" 1 (a user) or 2 (a group), "chatterid" its chat id.
- * An optional "goods" extra (JSON: title, des, pic, link) offers a goods card to send.
+ * An optional "goods" extra (JSON: title, des, pic, link) offers a goods card to send; the menu
+ * sends a picture or a card picked in the wallet.
  */
 @SchemeName("chat")
 public class ChatView extends MagBaseActivity {
 
     static final int PICK_PIC = 4098;
+    static final int PICK_CARD = 4099;
 
     ImageView chatBottomVoice;
     MsgEditText chatInputFrame;
@@ -134,7 +136,7 @@ public class ChatView extends MagBaseActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        menuGv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new String[]{"图片"}));
+        menuGv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new String[]{"图片", "卡券"}));
         chatBtnRecorder.setText("按住 说话");
         chatBtnRecorder.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -305,6 +307,8 @@ public class ChatView extends MagBaseActivity {
             intent.putExtra("single", true);
             intent.putExtra("iscamera", 1);
             startActivityForResult(intent, PICK_PIC);
+        } else {
+            UrlSchemeProxy.cardwallet(this).type("select").from("chat").goForResult(PICK_CARD);
         }
         gvLl.setVisibility(View.GONE);
     }
@@ -317,6 +321,10 @@ public class ChatView extends MagBaseActivity {
             if (paths != null && !paths.isEmpty()) {
                 conversation.sendMessage(conversation.getMessageCreater().createImageMessage(paths.getString(0)), null);
             }
+        } else if (requestCode == PICK_CARD && resultCode == RESULT_OK && data != null) {
+            JSONObject card = SafeJsonUtil.parseJSONObject(data.getStringExtra("cardinfor"));
+            conversation.sendMessage(conversation.getMessageCreater().createShareMessage("card", card.getString("title"), card.getString("des"),
+                    card.getString("pic"), card.getString("pic"), "卡券", card.getString("link")), null);
         }
     }
 
