@@ -27,8 +27,8 @@ import net.duohuo.magappx.API;
 
 /**
  * Payment sheet: pick wallet, WeChat or Alipay, then pay the order. No payment service is
- * linked, so the order is created (and paid from the wallet) but never reported paid: the sheet
- * ends on "支付未完成".
+ * linked, so the order is created (and, for the wallet, sent to walletPay) but never reported
+ * paid: the sheet ends on "支付未完成".
  */
 public class PayPopWindow extends PopupWindow {
     @BindView(R.id.title)
