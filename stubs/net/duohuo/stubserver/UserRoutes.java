@@ -368,6 +368,47 @@ final class UserRoutes {
             return ok("data", d);
         }, G + "getChatGroupInfo");
         s.onUser((r, me) -> {
+            JSONObject g = s.find("groups", "groupid", r.p("groupid"));
+            if (g == null) {
+                return fail("群组不存在");
+            }
+            JSONObject d = pick(g, "announcement");
+            d.put("is_master", g.getIntValue("master") == r.meId());
+            d.put("is_manager", has(g.getJSONArray("managers"), r.meId()));
+            return ok("data", d);
+        }, G + "getChatGroupAnnouncement");
+        s.onUser((r, me) -> {
+            JSONObject g = s.find("groups", "groupid", r.p("groupid"));
+            if (g == null || !canManage(g, r.meId())) {
+                return fail("只有群主和管理员可以发布公告");
+            }
+            if (r.p("announcement").trim().isEmpty()) {
+                return fail("请输入公告内容");
+            }
+            g.put("announcement", r.p("announcement"));
+            return ok();
+        }, G + "publicAnnouncement");
+        s.onUser((r, me) -> {
+            JSONObject g = s.find("groups", "id", r.p("id"));
+            if (g == null || !canManage(g, r.meId())) {
+                return fail("只有群主和管理员可以处理入群申请");
+            }
+            return page(r, rowsOf(users(s, g.getJSONArray("applies")), "user_id", "name", "head"));
+        }, G + "pageApplyJoinMember");
+        s.onUser((r, me) -> {
+            JSONObject g = s.find("groups", "id", r.p("id"));
+            if (g == null || !canManage(g, r.meId())) {
+                return fail("只有群主和管理员可以处理入群申请");
+            }
+            if (!g.getJSONArray("applies").remove((Object) r.i("user_id", 0))) {
+                return fail("该申请已处理");
+            }
+            if (r.path.toLowerCase().contains("agreed")) {
+                addOnce(g.getJSONArray("members"), r.i("user_id", 0));
+            }
+            return ok();
+        }, G + "agreedApplyJoinMember", G + "deleteApplyJoinMember");
+        s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "groupid", r.p("group_id"));
             if (g == null || !has(g.getJSONArray("members"), r.meId())) {
                 return fail("你不在该群中");
@@ -569,7 +610,7 @@ final class UserRoutes {
         if (g == null) {
             return fail("群组不存在");
         }
-        if (g.getIntValue("master") != r.meId() && !has(g.getJSONArray("managers"), r.meId())) {
+        if (!canManage(g, r.meId())) {
             return fail("只有群管理员可以操作");
         }
         if (g.getIntValue("master") == r.i("user_id", 0) || !has(g.getJSONArray("members"), r.i("user_id", 0))) {
@@ -594,6 +635,10 @@ final class UserRoutes {
 
     static boolean isPair(JSONObject o, String k1, int v1, String k2, int v2) {
         return o.getIntValue(k1) == v1 && o.getIntValue(k2) == v2;
+    }
+
+    static boolean canManage(JSONObject g, int id) {
+        return g.getIntValue("master") == id || has(g.getJSONArray("managers"), id);
     }
 
     static boolean has(JSONArray ids, int id) {

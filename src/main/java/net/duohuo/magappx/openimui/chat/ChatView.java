@@ -54,6 +54,7 @@ import net.duohuo.magappx.openimui.adaptre.ChatMsgAdapter;
 public class ChatView extends MagBaseActivity {
 
     static final int PICK_PIC = 4098;
+    static final int GROUP_DETAIL = 4099;
 
     ImageView chatBottomVoice;
     MsgEditText chatInputFrame;
@@ -318,6 +319,10 @@ public class ChatView extends MagBaseActivity {
                 conversation.sendMessage(conversation.getMessageCreater().createImageMessage(paths.getString(0)), null);
             }
         }
+        if (requestCode == GROUP_DETAIL && resultCode == RESULT_OK && data != null) {
+            groupAnnouncementContent.setText(data.getStringExtra("announcement"));
+            groupAnnouncementLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     private void loadAnnouncement() {
@@ -339,7 +344,7 @@ public class ChatView extends MagBaseActivity {
     private void toGroupDetail() {
         UrlSchemeProxy.Groupchatdetail detail = UrlSchemeProxy.groupchatdetail(getActivity());
         detail.data("chatterid", chatterid);
-        detail.go();
+        detail.goForResult(GROUP_DETAIL);
     }
 
     public void onCloseClick() {

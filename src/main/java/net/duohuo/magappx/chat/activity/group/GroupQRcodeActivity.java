@@ -1,17 +1,28 @@
 package net.duohuo.magappx.chat.activity.group;
 
+import android.os.Bundle;
+
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.magappx.common.base.SchemeTargetActivity;
+import net.duohuo.core.fresco.FrescoImageView;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.base.MagBaseActivity;
 
+/**
+ * The QR picture "qrcode_url" of the chat group "groupid".
+ */
 @SchemeName("groupQRcode")
-public class GroupQRcodeActivity extends SchemeTargetActivity {
+public class GroupQRcodeActivity extends MagBaseActivity {
     @Extra
     String groupid;
     @Extra
     String qrcode_url;
 
-    public GroupQRcodeActivity() {
-        super("群二维码");
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.group_qrcode_activity);
+        setTitle("群二维码");
+        ((FrescoImageView) findViewById(R.id.pic)).loadView(qrcode_url, R.color.image_def);
     }
 }
