@@ -56,6 +56,7 @@ public class ChatView extends MagBaseActivity {
 
     static final int PICK_PIC = 4098;
     static final int PICK_CARD = 4099;
+    static final int GROUP_DETAIL = 4100;
 
     ImageView chatBottomVoice;
     MsgEditText chatInputFrame;
@@ -325,6 +326,9 @@ public class ChatView extends MagBaseActivity {
             JSONObject card = SafeJsonUtil.parseJSONObject(data.getStringExtra("cardinfor"));
             conversation.sendMessage(conversation.getMessageCreater().createShareMessage("card", card.getString("title"), card.getString("des"),
                     card.getString("pic"), card.getString("pic"), "卡券", card.getString("link")), null);
+        } else if (requestCode == GROUP_DETAIL && resultCode == RESULT_OK && data != null) {
+            groupAnnouncementContent.setText(data.getStringExtra("announcement"));
+            groupAnnouncementLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -347,7 +351,7 @@ public class ChatView extends MagBaseActivity {
     private void toGroupDetail() {
         UrlSchemeProxy.Groupchatdetail detail = UrlSchemeProxy.groupchatdetail(getActivity());
         detail.data("chatterid", chatterid);
-        detail.go();
+        detail.goForResult(GROUP_DETAIL);
     }
 
     public void onCloseClick() {
