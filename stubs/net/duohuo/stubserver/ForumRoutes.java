@@ -46,6 +46,41 @@ final class ForumRoutes {
             rows.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("create_time")));
             return page(r, rows);
         }, "mag/circle/v2/forum/forumView");
+        s.on(r -> {
+            JSONObject f = s.find("forums", "fid", r.p("fid"));
+            if (f == null) {
+                return fail("版块不存在");
+            }
+            return ok("list", f.containsKey("sorts") ? f.get("sorts") : new JSONArray());
+        }, "mag/circle/v1/Forum/listSortByFid");
+        s.onUser((r, me) -> {
+            JSONObject f = s.find("forums", "fid", r.p("fid"));
+            if (f == null) {
+                return fail("版块不存在");
+            }
+            if (f.containsKey("sorts") && f.getJSONArray("sorts").stream()
+                    .noneMatch(o -> ((JSONObject) o).getString("sortid").equals(r.p("sortid")))) {
+                return fail("请选择分类");
+            }
+            if (r.p("title").trim().isEmpty()) {
+                return fail("请输入标题");
+            }
+            JSONObject t = r.pick("title", "sortid");
+            t.put("tid", s.newId());
+            t.put("fid", f.get("fid"));
+            t.put("user_id", r.meId());
+            t.put("des", r.p("content"));
+            t.put("click", "0阅读");
+            JSONArray pics = new JSONArray();
+            for (String url : ShowRoutes.attachments(s, r.p("pics"))) {
+                pics.add(new JSONObject().fluentPut("tburl", url).fluentPut("videoUrl", ""));
+            }
+            t.put("pics", pics);
+            t.put("applauds", new JSONArray());
+            t.put("create_time", System.currentTimeMillis() / 1000);
+            s.rows("threads").add(t);
+            return ok("msg", "发帖成功");
+        }, "mag/circle/v1/Forum/threadAdd");
         s.onUser((r, me) -> {
             JSONObject t = s.find("threads", "tid", r.p("content_id"));
             if (t == null || t.getIntValue("user_id") != r.meId()) {

@@ -145,6 +145,32 @@ final class ShowRoutes {
             d.put("share", new JSONObject().fluentPut("openShare", true).fluentPut("sharedata", share));
             return ok("data", d);
         }, C + "show/showView");
+        s.onUser((r, me) -> {
+            JSONObject c = s.find("circles", "id", r.p("circle_id"));
+            if (c == null) {
+                return fail("圈子不存在");
+            }
+            if (r.p("content").trim().isEmpty() && r.p("pics").isEmpty()) {
+                return fail("请输入内容或添加图片");
+            }
+            JSONObject show = new JSONObject();
+            show.put("id", s.newId());
+            show.put("circle_id", c.get("id"));
+            show.put("user_id", r.meId());
+            show.put("style_type", "friends");
+            show.put("content", r.p("content"));
+            JSONArray pics = new JSONArray();
+            for (String url : attachments(s, r.p("pics"))) {
+                pics.add(new JSONObject().fluentPut("url", url).fluentPut("urlSmall", url));
+            }
+            show.put("pics", pics);
+            show.put("videoUrl", "");
+            show.put("applauds", new JSONArray());
+            show.put("comments", new JSONArray());
+            show.put("create_time", System.currentTimeMillis() / 1000);
+            s.rows("shows").add(show);
+            return ok("msg", "发布成功");
+        }, C + "Show/contentAdd");
         s.on(r -> {
             JSONObject show = s.find("shows", "id", r.p("content_id"));
             if (show == null) {
@@ -152,13 +178,34 @@ final class ShowRoutes {
             }
             List<Object> rows = new ArrayList<>();
             for (Object o : show.getJSONArray("comments")) {
-                JSONObject row = pick((JSONObject) o, "id", "content");
+                JSONObject row = pick((JSONObject) o, "id", "content", "reply");
                 row.put("content_id", show.get("id"));
                 row.put("user", pick(s.user(((JSONObject) o).getString("user_id")), "name", "head").fluentPut("id", ((JSONObject) o).get("user_id")));
                 rows.add("desc".equals(r.p("order")) ? 0 : rows.size(), row);
             }
             return page(r, rows);
         }, "mag/circle/v2/show/showCommentv2");
+        s.onUser((r, me) -> {
+            JSONObject show = s.find("shows", "id", r.p("content_id"));
+            if (show == null) {
+                return fail("内容不存在");
+            }
+            if (r.p("content").trim().isEmpty() && r.p("pics").isEmpty()) {
+                return fail("请输入评论内容");
+            }
+            JSONObject c = r.pick("content");
+            c.put("id", s.newId());
+            c.put("user_id", r.meId());
+            c.put("name", me.get("name"));
+            c.put("pics", attachments(s, r.p("pics")));
+            for (Object o : show.getJSONArray("comments")) {
+                if (((JSONObject) o).getString("id").equals(r.p("reply_id"))) {
+                    c.put("reply", pick((JSONObject) o, "name", "content"));
+                }
+            }
+            show.getJSONArray("comments").add(c);
+            return ok("msg", "评论成功");
+        }, "mag/circle/v2/show/contentAddComment");
         s.on(r -> {
             List<Object> items = new ArrayList<>();
             for (Object o : where(s, "shows", "circle_id", r.p("circle_id"))) {
@@ -181,6 +228,19 @@ final class ShowRoutes {
             out.add(s.find("shows", "id", id));
         }
         return out;
+    }
+
+    // The urls of the uploaded attachments named by a comma-separated list of aids.
+    static List<String> attachments(StubServer s, String aids) {
+        List<String> urls = new ArrayList<>();
+        UserRoutes.table(s, "attachments");
+        for (String aid : aids.split(",")) {
+            JSONObject a = aid.isEmpty() ? null : s.find("attachments", "aid", aid);
+            if (a != null) {
+                urls.add(a.getString("url"));
+            }
+        }
+        return urls;
     }
 
     private static JSONObject user(StubServer s, JSONObject show) {

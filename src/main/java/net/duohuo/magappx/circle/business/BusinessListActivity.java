@@ -21,10 +21,15 @@ import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.show.dataview.ShowItemDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowListHeadDataView;
@@ -74,6 +79,8 @@ public class BusinessListActivity extends MagBaseActivity {
 
     ShowListHeadDataView headDataView;
 
+    DataPageAdapter adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         hasNavigatorBar(false);
@@ -93,7 +100,7 @@ public class BusinessListActivity extends MagBaseActivity {
         });
         headDataView = new ShowListHeadDataView(this);
         listView.addHeaderView(headDataView.getRootView());
-        DataPageAdapter adapter = new DataPageAdapter(this, "https://app.site.example/mag/circle/v1/show/contentNewv3", ShowItem.class, ShowItemDataView.class);
+        adapter = new DataPageAdapter(this, "https://app.site.example/mag/circle/v1/show/contentNewv3", ShowItem.class, ShowItemDataView.class);
         adapter.param("circle_id", circleId);
         listView.setAutoLoad();
         adapter.next();
@@ -109,6 +116,25 @@ public class BusinessListActivity extends MagBaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A post from the float button ("show_post") reloads the list.
+        Ioc.get(EventBus.class).registerListener(API.Event.show_post, getClass().getSimpleName(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event e) {
+                adapter.refresh();
+                return super.doInUI(e);
+            }
+        });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Ioc.get(EventBus.class).unregisterListener(API.Event.show_post, getClass().getSimpleName());
     }
 
     @OnClick(R.id.navi_action)

@@ -1,5 +1,6 @@
 package net.duohuo.magappx.circle.show;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,6 +32,8 @@ public class ShowDetailActivity extends MagBaseActivity {
     @Extra
     String jumpToComment;
 
+    DataPageAdapter adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,7 +43,7 @@ public class ShowDetailActivity extends MagBaseActivity {
         final ShowDetailHeadDataView head = new ShowDetailHeadDataView(this);
         final ShowDetailShareDataView share = new ShowDetailShareDataView(this);
         final ShowCommentDetailChoiceDataView choice = new ShowCommentDetailChoiceDataView(this);
-        final DataPageAdapter adapter = new DataPageAdapter(this, API.Show.commentListv2, JSONObject.class, CommentDataView.class);
+        adapter = new DataPageAdapter(this, API.Show.commentListv2, JSONObject.class, CommentDataView.class);
         adapter.param("content_id", id);
         choice.setCommentChoiceCallback(new ShowCommentDetailChoiceDataView.CommentChoiceCallback() {
             @Override
@@ -80,5 +83,14 @@ public class ShowDetailActivity extends MagBaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A reply written from a comment row (4101) shows in the refreshed list.
+        if (requestCode == 4101 && resultCode == RESULT_OK) {
+            adapter.refresh();
+        }
     }
 }

@@ -185,7 +185,7 @@ public class CommentDataView extends DataView<JSONObject> {
                 UrlSchemeProxy.comment(context)
                         .postUrl(API.Show.commentAdd + "?content_id=" + getData().getString("content_id") + "&reply_id=" + getData().getString("id"))
                         .hint("回复 " + SafeJsonUtil.getString(SafeJsonUtil.getJSONObject(getData(), "user"), "name"))
-                        .go();
+                        .goForResult(4101);
             }
         });
     }

@@ -4,6 +4,10 @@ import android.os.Bundle;
 
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.base.MagBaseActivity;
@@ -45,5 +49,19 @@ public class UserForumContentActivity extends MagBaseActivity {
         listView.setAutoLoad();
         listView.setAdapter(adapter);
         adapter.next();
+        // A thread published from the post entry shows in the refreshed list.
+        Ioc.get(EventBus.class).registerListener(API.Event.threadPost, getClass().getSimpleName(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event e) {
+                adapter.refresh();
+                return super.doInUI(e);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Ioc.get(EventBus.class).unregisterListener(API.Event.threadPost, getClass().getSimpleName());
     }
 }

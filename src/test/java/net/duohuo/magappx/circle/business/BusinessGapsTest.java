@@ -1,13 +1,17 @@
 package net.duohuo.magappx.circle.business;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.testing.AppTest;
 import net.duohuo.magapp.testing.Harness;
+import net.duohuo.magappx.circle.show.ShowPostActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -42,5 +46,18 @@ public class BusinessGapsTest extends AppTest {
         assertEquals("美食商家", post.getStringExtra("circleTitle"));
         tap(list, list.shareV);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aPostFromTheFloatButtonShowsInTheBusinessList() {
+        login(launch(), "13800000002", "123456");
+        BusinessListActivity list = open("ycjt://businessCircle?circleId=2");
+        assertTrue(Harness.waitFor(() -> screen(list).contains("新品上市")));
+        list.floatAdV.performClick();
+        Harness.settle();
+        Activity post = Robolectric.buildActivity(ShowPostActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) post.findViewById(R.id.content)).setText("周末半价");
+        post.findViewById(R.id.navi_action_text).performClick();
+        assertTrue(Harness.waitFor(() -> post.isFinishing() && screen(list).contains("周末半价")));
     }
 }
