@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 
@@ -20,6 +19,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.MagListView;
 
 /**
  * The forum's sorts; a tap opens the post page of the forum with that sort.
@@ -38,7 +38,8 @@ public class ThreadSortActivity extends MagBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
         setTitle("选择分类");
-        final ListView listView = (ListView) findViewById(R.id.listview);
+        final MagListView listView = (MagListView) findViewById(R.id.listview);
+        listView.hideMoreView();
         Net net = Net.url(API.Forum.listSortByFid);
         net.param("fid", fid);
         net.get(new Task<Result>() {
