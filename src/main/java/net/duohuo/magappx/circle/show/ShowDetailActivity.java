@@ -1,5 +1,6 @@
 package net.duohuo.magappx.circle.show;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -37,6 +38,8 @@ public class ShowDetailActivity extends MagBaseActivity {
     @Extra
     String comment_id;
 
+    DataPageAdapter adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,7 +49,7 @@ public class ShowDetailActivity extends MagBaseActivity {
         final ShowDetailHeadDataView head = new ShowDetailHeadDataView(this);
         final ShowDetailShareDataView share = new ShowDetailShareDataView(this);
         final boolean replies = !TextUtils.isEmpty(comment_id);
-        final DataPageAdapter adapter = new DataPageAdapter(this, replies ? API.Show.commentDetail : API.Show.commentListv2, JSONObject.class, CommentDataView.class);
+        adapter = new DataPageAdapter(this, replies ? API.Show.commentDetail : API.Show.commentListv2, JSONObject.class, CommentDataView.class);
         adapter.param("content_id", id);
         adapter.param("comment_id", comment_id);
         final ShowCommentChoiceDataView.CommentChoiceCallback callback = new ShowCommentChoiceDataView.CommentChoiceCallback() {
@@ -115,5 +118,14 @@ public class ShowDetailActivity extends MagBaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A reply written from a comment row (4101) shows in the refreshed list.
+        if (requestCode == 4101 && resultCode == RESULT_OK) {
+            adapter.refresh();
+        }
     }
 }
