@@ -33,9 +33,16 @@ final class CircleRoutes {
             if (c == null) {
                 return fail("圈子不存在");
             }
-            JSONObject d = pick(c, "id", "name", "des", "icon", "business");
+            JSONObject d = pick(c, "id", "name", "des", "icon", "pic", "business");
             d.put("isjoined", has(c.getJSONArray("members"), r.meId()));
             d.put("members_count", c.getJSONArray("members").size());
+            d.put("createTimeStr", ShowRoutes.time(c));
+            JSONArray topics = new JSONArray();
+            for (Object o : where(s, "topics", "circle_id", c.get("id"))) {
+                JSONObject t = (JSONObject) o;
+                topics.add(pick(t, "name").fluentPut("pic", t.get("icon")).fluentPut("link", "magapp://topicContentList?topicId=" + t.get("id")));
+            }
+            d.put("topics", topics);
             return ok("data", d);
         }, C + "show/circleView");
         s.on(r -> {
@@ -84,10 +91,9 @@ final class CircleRoutes {
                 row.put("user_name", u.get("name"));
                 row.put("user_head", u.get("head"));
                 row.put("punch_card_num", e.getValue().size());
-                row.put("last_punch_card_time", e.getValue().get(0).get("create_time"));
+                row.put("last_punch_card_time", ShowRoutes.time(e.getValue().get(0)));
                 rows.add(row);
             }
-            rows.sort(Comparator.comparingLong(o -> -((JSONObject) o).getLongValue("last_punch_card_time")));
             JSONObject answer = page(r, rows);
             JSONObject me = r.me();
             if (me != null) {
@@ -96,7 +102,7 @@ final class CircleRoutes {
                 answer.put("user_name", me.get("name"));
                 answer.put("certPicUrl", me.get("certPicUrl"));
                 answer.put("punch_card_num", mine == null ? 0 : mine.size());
-                answer.put("last_punch_card_time", mine == null ? "" : mine.get(0).get("create_time"));
+                answer.put("last_punch_card_time", mine == null ? "" : ShowRoutes.time(mine.get(0)));
             }
             answer.put("task_num", c.get("task_num"));
             return answer;

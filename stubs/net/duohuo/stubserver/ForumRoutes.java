@@ -60,6 +60,7 @@ final class ForumRoutes {
             }
             JSONObject c = r.pick("title", "link", "pic", "user_id", "value");
             c.put("collector", r.meId());
+            c.put("create_time", System.currentTimeMillis() / 1000);
             UserRoutes.table(s, "collects").add(c);
             return ok();
         }, "mag/user/v1/User/userCollectAdd");
@@ -72,7 +73,7 @@ final class ForumRoutes {
                 }
                 JSONObject row = pick(c, "id", "name");
                 row.put("simpledes", c.get("des"));
-                row.put("link", "magapp://showMultiplelist?circle_id=" + c.get("id"));
+                row.put("link", "magapp://showMultiplelist?circleId=" + c.get("id"));
                 JSONArray titles = new JSONArray();
                 for (Object show : where(s, "shows", "circle_id", c.get("id"))) {
                     JSONObject title = new JSONObject();
@@ -91,7 +92,7 @@ final class ForumRoutes {
             if (m == null) {
                 return fail("商家不存在");
             }
-            JSONObject d = pick(m, "user_id", "shop_time", "address", "phone", "des", "tags", "pics", "coupons");
+            JSONObject d = pick(m, "user_id", "shop_time", "address", "phone", "des", "tags", "pics", "coupons", "takeaway");
             JSONObject u = s.user(m.getString("user_id"));
             d.put("name", u.get("name"));
             d.put("head", u.get("head"));

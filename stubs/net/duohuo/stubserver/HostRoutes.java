@@ -137,10 +137,6 @@ final class HostRoutes {
             for (Object o : s.routes.get("mag/user/v1/user/usercontentlist").handle(r).getJSONArray("list")) {
                 JSONObject row = (JSONObject) o;
                 if (r.p("type").equals(row.getString("type"))) {
-                    JSONObject thread = s.find("threads", "tid", row.get("tid"));
-                    JSONObject forum = thread == null ? null : s.find("forums", "fid", thread.get("fid"));
-                    row.put("forumName", forum == null ? "" : forum.get("name"));
-                    row.put("link", "magapp://threadInfo?tid=" + row.get("tid"));
                     rows.add(row);
                 }
             }

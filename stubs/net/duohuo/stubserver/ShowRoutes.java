@@ -16,6 +16,7 @@ import static net.duohuo.stubserver.StubServer.fail;
 import static net.duohuo.stubserver.StubServer.ok;
 import static net.duohuo.stubserver.StubServer.page;
 import static net.duohuo.stubserver.StubServer.pick;
+import static net.duohuo.stubserver.UserRoutes.addOnce;
 import static net.duohuo.stubserver.UserRoutes.has;
 import static net.duohuo.stubserver.UserRoutes.isFollowing;
 import static net.duohuo.stubserver.UserRoutes.where;
@@ -152,13 +153,38 @@ final class ShowRoutes {
             }
             List<Object> rows = new ArrayList<>();
             for (Object o : show.getJSONArray("comments")) {
-                JSONObject row = pick((JSONObject) o, "id", "content");
+                JSONObject c = (JSONObject) o;
+                JSONObject row = pick(c, "id", "content");
                 row.put("content_id", show.get("id"));
-                row.put("user", pick(s.user(((JSONObject) o).getString("user_id")), "name", "head").fluentPut("id", ((JSONObject) o).get("user_id")));
+                row.put("user", pick(s.user(c.getString("user_id")), "name", "head").fluentPut("id", c.get("user_id")));
+                row.put("createTimeStr", time(c));
+                row.put("applaudCount", applauds(c).size());
+                row.put("isApplaud", has(applauds(c), r.meId()));
+                row.put("replyCount", show.getJSONArray("comments").stream().filter(x -> c.getString("id").equals(((JSONObject) x).getString("reply_id"))).count());
                 rows.add("desc".equals(r.p("order")) ? 0 : rows.size(), row);
             }
             return page(r, rows);
         }, "mag/circle/v2/show/showCommentv2");
+        s.onUser((r, me) -> {
+            JSONObject[] found = comment(s, r.p("comment_id"));
+            if (found == null) {
+                return fail("评论不存在");
+            }
+            if (r.path.toLowerCase().contains("cancel")) {
+                applauds(found[1]).remove((Object) r.meId());
+            } else {
+                addOnce(applauds(found[1]), r.meId());
+            }
+            return ok();
+        }, C + "show/applaudComment", C + "show/cancelApplaudComment");
+        s.onUser((r, me) -> {
+            JSONObject[] found = comment(s, r.p("comment_id"));
+            if (found == null || found[1].getIntValue("user_id") != r.meId() && found[0].getIntValue("user_id") != r.meId()) {
+                return fail("无权删除");
+            }
+            found[0].getJSONArray("comments").remove(found[1]);
+            return ok("msg", "删除成功");
+        }, C + "Show/commentDelete");
         s.on(r -> {
             List<Object> items = new ArrayList<>();
             for (Object o : where(s, "shows", "circle_id", r.p("circle_id"))) {
@@ -234,7 +260,23 @@ final class ShowRoutes {
         return rows;
     }
 
-    private static String time(JSONObject show) {
-        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(show.getLongValue("create_time") * 1000));
+    // The show and the comment of a comment id.
+    private static JSONObject[] comment(StubServer s, String id) {
+        for (Object show : s.rows("shows")) {
+            for (Object c : ((JSONObject) show).getJSONArray("comments")) {
+                if (id.equals(((JSONObject) c).getString("id"))) {
+                    return new JSONObject[]{(JSONObject) show, (JSONObject) c};
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONArray applauds(JSONObject comment) {
+        return (JSONArray) comment.computeIfAbsent("applauds", k -> new JSONArray());
+    }
+
+    static String time(JSONObject row) {
+        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(row.getLongValue("create_time") * 1000));
     }
 }

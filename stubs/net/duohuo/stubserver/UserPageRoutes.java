@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static net.duohuo.stubserver.StubServer.fail;
 import static net.duohuo.stubserver.StubServer.needLogin;
@@ -100,6 +102,8 @@ final class UserPageRoutes {
                 JSONObject author = s.user(c.getString("user_id"));
                 row.put("user_name", author == null ? "" : author.get("name"));
                 row.put("user_head", author == null ? "" : author.get("head"));
+                row.put("create_time", ShowRoutes.time(c));
+                row.put("publish_time", ShowRoutes.time(published(s, c)));
                 out.add(row);
             }
             return page(r, out);
@@ -220,8 +224,20 @@ final class UserPageRoutes {
             row.put("commentCount", comments == null ? 0 : comments.size());
             row.put("top", top != null && type.equals(top.getString("type")) && id.equals(top.getString("type_value")));
             row.put("create_time", c.get("create_time"));
+            row.put("createTimeStr", ShowRoutes.time(c));
+            row.put("click", c.get("click"));
+            row.put("link", forum ? "magapp://threadInfo?tid=" + id : "magapp://" + ("show".equals(type) ? "showView" : "punchCardContentView") + "?id=" + id);
+            JSONObject place = forum ? s.find("forums", "fid", c.get("fid")) : s.find("circles", "id", c.get("circle_id"));
+            row.put("forumName", place == null ? "" : place.get("name"));
             out.add(row);
         }
+    }
+
+    // The collected show or thread named by the collect's link; the collect itself when it names none.
+    private static JSONObject published(StubServer s, JSONObject collect) {
+        Matcher m = Pattern.compile("(showView\\?id|threadInfo\\?tid)=(\\d+)").matcher(collect.getString("link"));
+        JSONObject c = !m.find() ? null : m.group(1).startsWith("show") ? s.find("shows", "id", m.group(2)) : s.find("threads", "tid", m.group(2));
+        return c == null ? collect : c;
     }
 
     private static JSONObject like(StubServer s, int from, int to) {

@@ -5,8 +5,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static net.duohuo.stubserver.StubServer.fail;
 import static net.duohuo.stubserver.StubServer.needLogin;
@@ -91,11 +94,23 @@ final class UserRoutes {
         s.onUser((r, me) -> {
             List<Object> mine = where(s, "certs", "user_id", me.get("user_id"));
             JSONObject o = page(r, mine);
-            o.put("current_cert_info", s.find("certs", "certId", me.get("cert_id")));
+            JSONObject current = s.find("certs", "certId", me.get("cert_id"));
+            o.put("current_cert_info", current == null ? new JSONObject() : current);
             return o;
         }, U + "User/myCert");
         s.onUser((r, me) -> {
-            if (!s.db.getJSONArray("profile_fields").contains(r.p("fieldid"))) {
+            Map<String, JSONObject> groups = new LinkedHashMap<>();
+            for (Object o : s.rows("profile_fields")) {
+                JSONObject f = (JSONObject) o;
+                JSONObject item = pick(f, "fieldid", "title", "formtype", "choices", "required", "unchangeable");
+                item.put("value", me.getJSONObject("profile").get(f.getString("fieldid")));
+                groups.computeIfAbsent(f.getString("group"), k -> new JSONObject().fluentPut("title", k).fluentPut("items", new JSONArray()))
+                        .getJSONArray("items").add(item);
+            }
+            return page(r, new ArrayList<>(groups.values()));
+        }, U + "User/userProfileList");
+        s.onUser((r, me) -> {
+            if (s.find("profile_fields", "fieldid", r.p("fieldid")) == null) {
                 return fail("资料项不存在");
             }
             me.getJSONObject("profile").put(r.p("fieldid"), r.p("value"));
@@ -349,6 +364,36 @@ final class UserRoutes {
             JSONObject a = s.find("assistants", "id", r.p("id"));
             return a == null ? fail("助手不存在") : ok("data", pick(a, "pic_url", "name", "des"));
         }, "mag/operative/v1/assistant/assistantDetail");
+        s.on(r -> {
+            JSONObject a = s.find("assistants", "id", r.p("id"));
+            if (a == null) {
+                return fail("助手不存在");
+            }
+            if (!r.p("content").trim().isEmpty()) {
+                if (r.me() == null) {
+                    return needLogin();
+                }
+                JSONObject m = r.pick("content");
+                m.put("id", s.newId());
+                m.put("assistant_id", a.get("id"));
+                m.put("user_id", r.meId());
+                m.put("create_time", System.currentTimeMillis() / 1000);
+                s.rows("assistant_msgs").add(m);
+                return ok("list", Collections.singletonList(assistantMsg(m, r.meId())));
+            }
+            // The newest messages to everyone (user 0) and to this user; older ones before msg_id.
+            List<Object> out = new ArrayList<>();
+            for (Object o : where(s, "assistant_msgs", "assistant_id", a.get("id"))) {
+                JSONObject m = (JSONObject) o;
+                if (m.getString("id").equals(r.p("msg_id"))) {
+                    break;
+                }
+                if (m.getIntValue("user_id") == 0 || m.getIntValue("user_id") == r.meId()) {
+                    out.add(assistantMsg(m, r.meId()));
+                }
+            }
+            return ok("list", new ArrayList<>(out.subList(Math.max(0, out.size() - Math.max(1, r.i("step", 20))), out.size())));
+        }, "mag/operative/v1/assistant/pullAssistantMsg", "mag/operative/v1/assistant/pullOldAssistantMsg");
 
         registerGroups(s);
     }
@@ -453,6 +498,13 @@ final class UserRoutes {
             answer.put("members_number", out.size());
             return answer;
         }, G + "pageChatGroupUserv2");
+    }
+
+    private static JSONObject assistantMsg(JSONObject m, int me) {
+        JSONObject row = pick(m, "id", "content", "link");
+        row.put("createTimeStr", ShowRoutes.time(m));
+        row.put("is_self", m.getIntValue("user_id") == me && me != 0);
+        return row;
     }
 
     static JSONObject session(StubServer.Req r, JSONObject u) {

@@ -124,6 +124,17 @@ public class ChatScreensTest extends AppTest {
     }
 
     @Test
+    public void assistantChatLoadsItsMessagesAndSendsOneThatIsReadAgain() {
+        Activity chat = openAs("13800000001", "123456", "ycjt://assistant?id=1&name=社区小助手");
+        assertTrue(Harness.waitFor(() -> screen(chat).contains("欢迎来到社区|") && screen(chat).contains("周末市集报名开始了")));
+        ((EditText) chat.findViewById(R.id.mail_chat_et)).setText("怎么报名");
+        chat.findViewById(R.id.chat_bottom_send).performClick();
+        assertTrue(Harness.waitFor(() -> screen(chat).contains("怎么报名")));
+        Activity again = open("ycjt://assistant?id=1&name=社区小助手");
+        assertTrue(Harness.waitFor(() -> screen(again).contains("周末市集报名开始了") && screen(again).contains("怎么报名")));
+    }
+
+    @Test
     public void assistantCardAndSentApplyConfirmation() {
         Activity info = open("ycjt://communityInfo?assistantId=1");
         assertTrue(Harness.waitFor(() -> screen(info).contains("社区小助手|社区官方助手，发布活动与通知")));

@@ -20,7 +20,6 @@ import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +69,7 @@ public class PageModulesTest extends AppTest {
         tap(box.getChildAt(1).findViewById(R.id.item1));
         assertTrue(String.valueOf(started(a)).contains("userId=2"));
         tap(box.getChildAt(3).findViewById(R.id.pic_ad_layout));
-        assertNotNull(started(a));
+        assertTrue(String.valueOf(started(a)).contains("circleId=2"));
         tap(box.getChildAt(4).findViewById(R.id.topic1));
         assertTrue(String.valueOf(started(a)).contains("userId=4"));
 

@@ -65,7 +65,7 @@ public class PopupsTest extends AppTest {
         tap(pop.getContentView().findViewById(R.id.img_ad));
         assertFalse(pop.isShowing());
         String opened = next(home);
-        assertTrue(opened, opened.contains("circle_id=1"));
+        assertTrue(opened, opened.contains("circleId=1"));
     }
 
     @Test

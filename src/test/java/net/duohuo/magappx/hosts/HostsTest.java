@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +16,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
@@ -84,7 +88,7 @@ public class HostsTest extends AppTest {
         return a;
     }
 
-    static void sheet(String item) {
+    public static void sheet(String item) {
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         find(sheet, item).performClick();
         Harness.settle();
@@ -106,6 +110,10 @@ public class HostsTest extends AppTest {
     static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Harness.settle();
+    }
+
+    static String time(JSONObject row) {
+        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(row.getLongValue("create_time") * 1000));
     }
 
     static JSONObject server(String table, String key, Object value) {
@@ -192,10 +200,16 @@ public class HostsTest extends AppTest {
     @Test
     public void collectedItemsOpenTheirLinkAndALongPressRemovesOne() {
         login(launch(), "13800000001", "123456");
+        ListView none = open("ycjt://userCollection").findViewById(R.id.listview);
+        DataPageAdapter nothing = (DataPageAdapter) ((HeaderViewListAdapter) none.getAdapter()).getWrappedAdapter();
+        boolean[] empty = {false};
+        nothing.addOnLoadSuccessCallBack((task, page) -> empty[0] = task.getResult() != null && task.getResult().success() && nothing.getCount() == 0);
+        nothing.refresh();
+        assertTrue(Harness.waitFor(() -> empty[0]));
         boolean[] added = {false};
         Net net = Net.url(API.Common.collect);
         net.param("title", "晨跑路线");
-        net.param("link", "ycjt://userHome?userId=2");
+        net.param("link", "ycjt://threadInfo?tid=1");
         net.param("user_id", 2);
         net.param("value", "运动");
         net.post(new Task<Result>() {
@@ -208,7 +222,9 @@ public class HostsTest extends AppTest {
         Activity collects = open("ycjt://userCollection");
         View run = row(collects, "晨跑路线");
         assertTrue(has(run, "小红") && has(run, "运动"));
-        assertEquals("2", tap(collects, run, R.id.collect_box).getStringExtra("userId"));
+        assertEquals(time(server("collects", "title", "晨跑路线")), ((TextView) run.findViewById(R.id.time)).getText().toString());
+        assertEquals(time(server("threads", "tid", 1)), ((TextView) run.findViewById(R.id.sparetimetwo)).getText().toString());
+        assertEquals("1", tap(collects, run, R.id.collect_box).getStringExtra("tid"));
         run.findViewById(R.id.collect_box).performLongClick();
         confirm();
         assertTrue(Harness.waitFor(() -> find(collects, "晨跑路线") == null));

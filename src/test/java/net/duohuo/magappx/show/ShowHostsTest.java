@@ -2,12 +2,15 @@ package net.duohuo.magappx.show;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
 
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.magapp.R;
@@ -16,11 +19,13 @@ import net.duohuo.magapp.testing.Harness;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.show.ShowDetailActivity;
 import net.duohuo.magappx.circle.show.ShowTopicContentListActivity;
+import net.duohuo.magappx.hosts.HostsTest;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 import net.duohuo.magappx.main.user.UserHomeActivity;
 import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -160,6 +165,28 @@ public class ShowHostsTest extends AppTest {
         tap(choice, R.id.orderlayout);
         assertTrue(Harness.waitFor(() -> text(row(comments, 0).getRootView(), R.id.content).equals("在哪")));
         assertEquals("最新", text(header(comments, 2), R.id.order));
+    }
+
+    @Test
+    public void aCommentsLikeAndDeleteShowWhenTheCommentsAreReadAgain() {
+        Activity a = openAs("13800000001", "123456", "ycjt://showView?id=2");
+        View row = row(list(a, 1), 0).getRootView();
+        assertEquals("带上水和干粮|回复", text(row, R.id.content) + "|" + text(row, R.id.click_number));
+        assertTrue(text(row, net.duohuo.core.R.id.time).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        tap(row, R.id.applauds_icon);
+        assertTrue(Harness.waitFor(() -> comments(2).getJSONObject(0).getJSONArray("applauds").contains(1)));
+        View again = row(list(open("ycjt://showView?id=2"), 1), 0).getRootView();
+        assertEquals("1", text(again, R.id.applauds_count));
+
+        tap(again, R.id.more);
+        HostsTest.sheet("删除");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Harness.waitFor(() -> comments(2).isEmpty()));
+        list(open("ycjt://showView?id=2"), 0);
+    }
+
+    private static JSONArray comments(int show) {
+        return Harness.server().find("shows", "id", show).getJSONArray("comments");
     }
 
     @Test

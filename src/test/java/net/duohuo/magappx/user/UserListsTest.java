@@ -137,5 +137,8 @@ public class UserListsTest extends AppTest {
         assertEquals(2, rows(l));
         assertEquals(View.GONE, row(l, 0).findViewById(R.id.rows_extra).getVisibility());
         assertEquals(View.VISIBLE, row(l, 1).findViewById(R.id.rows_extra).getVisibility());
+
+        login(launch(), "13800000004", "abc123");
+        see(open("ycjt://userAuthentication"), "暂无认证");
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.adapter.DataPageAdapter;
@@ -72,6 +71,10 @@ public class UserPagesTest extends AppTest {
         return parent;
     }
 
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     private static List<String> titles(Activity home) {
         ListView l = (ListView) ((ViewGroup) home.findViewById(R.id.content_frame)).getChildAt(0);
         List<String> out = new ArrayList<>();
@@ -132,6 +135,16 @@ public class UserPagesTest extends AppTest {
         assertTrue(Harness.waitFor(() -> titles(home).contains("周末去爬山")));
         assertEquals(View.VISIBLE, home.findViewById(R.id.edit_layout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.attention_chat_layout).getVisibility());
+        ListView l = (ListView) ((ViewGroup) home.findViewById(R.id.content_frame)).getChildAt(0);
+        int at = l.getHeaderViewsCount() + titles(home).indexOf("周末去哪玩");
+        l.setSelection(at);
+        Harness.settle();
+        View thread = l.getChildAt(at - l.getFirstVisiblePosition());
+        assertEquals("周末去哪玩|本地论坛|8阅读", text(thread, net.duohuo.core.R.id.title) + "|" + text(thread, R.id.theme) + "|" + text(thread, R.id.user_name));
+        assertTrue(text(thread, net.duohuo.core.R.id.time).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        thread.findViewById(R.id.user_home_layout).performClick();
+        Harness.settle();
+        assertEquals("1", shadowOf(home).getNextStartedActivity().getStringExtra("tid"));
     }
 
     @Test
@@ -171,10 +184,9 @@ public class UserPagesTest extends AppTest {
     public void profileFieldsOpenOneEditorForAnEmptyRealnameAndSaveAChoice() {
         login(launch(), "13800000001", "123456");
         Activity home = launch();
-        UserProfileItem group = JSON.parseObject("{title:'基本资料',items:[{fieldid:'realname',title:'真实姓名',value:'',formtype:'text',required:1},"
-                + "{fieldid:'1',title:'城市',value:'北京',formtype:'select',choices:'北京\\n上海'}]}", UserProfileItem.class);
-        DataPageAdapter adapter = new DataPageAdapter(home, "", UserProfileItem.class, UserInfoDataView.class);
-        adapter.getValues().add(group);
+        DataPageAdapter adapter = rows(home, API.User.userProfileList, UserProfileItem.class, UserInfoDataView.class);
+        assertEquals("基本资料|真实姓名|城市|北京", group(adapter, 0) + "|" + ((UserProfileItem) adapter.getItem(0)).getItems().get(1).getValue());
+        assertEquals("更多资料|职业", group(adapter, 1));
         LinearLayout items = adapter.getView(0, null, new FrameLayout(home)).findViewById(R.id.items);
         items.getChildAt(0).findViewById(R.id.career_type).performClick();
         assertEquals("修改真实姓名", shadowOf(home).getNextStartedActivity().getStringExtra("title"));
@@ -183,6 +195,15 @@ public class UserPagesTest extends AppTest {
         sheet("上海");
         assertEquals("修改成功", toast());
         assertEquals("上海", Harness.server().user("1").getJSONObject("profile").getString("1"));
+    }
+
+    private static String group(DataPageAdapter adapter, int i) {
+        UserProfileItem group = (UserProfileItem) adapter.getItem(i);
+        StringBuilder out = new StringBuilder(group.getTitle());
+        for (UserProfileItem.Item item : group.getItems()) {
+            out.append("|").append(item.getTitle());
+        }
+        return out.toString();
     }
 
     @Test

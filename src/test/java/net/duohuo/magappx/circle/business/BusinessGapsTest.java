@@ -23,6 +23,17 @@ public class BusinessGapsTest extends AppTest {
     }
 
     @Test
+    public void circleHeaderShowsItsCoverTimeAndTopicsThatOpen() {
+        BusinessListActivity list = open("ycjt://businessCircle?circleId=1");
+        assertTrue(Harness.waitFor(() -> screen(list).contains("#周末出游#")));
+        View head = list.headDataView.getRootView();
+        long created = Harness.server().find("circles", "id", 1).getLongValue("create_time");
+        assertEquals(new java.text.SimpleDateFormat("MM-dd HH:mm").format(created * 1000), ((android.widget.TextView) head.findViewById(R.id.create_time)).getText().toString());
+        assertEquals(View.VISIBLE, head.findViewById(R.id.pic).getVisibility());
+        assertEquals("3", tap(list, (View) head.findViewById(R.id.topic1).getParent()).getStringExtra("topicId"));
+    }
+
+    @Test
     public void businessCircleListsItsPostsUnderAHeaderThatJoinsAndItsBarOpensTheCircle() {
         login(launch(), "13800000005", "lily888");
         BusinessListActivity list = open("ycjt://businessCircle?circleId=2&fid=21");

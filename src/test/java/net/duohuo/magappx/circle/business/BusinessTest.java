@@ -80,6 +80,11 @@ public class BusinessTest extends AppTest {
         TextView count = shop.findViewById(R.id.click_count);
         assertTrue(screen(shop), screen(shop).contains("Lily") && screen(shop).contains("09:00-21:00"));
         assertEquals("1", count.getText().toString());
+        assertTrue(screen(shop), screen(shop).contains("Lily咖啡外卖|4.5|起送 ¥20|配送 ¥5") && screen(shop).contains("满50减10  周末可用"));
+        assertEquals(2, ((android.view.ViewGroup) shop.findViewById(R.id.pic_view)).getChildCount());
+        shop.findViewById(R.id.order).performClick();
+        Harness.settle();
+        assertEquals("5", org.robolectric.Shadows.shadowOf(shop).getNextStartedActivity().getStringExtra("userId"));
 
         shop.findViewById(R.id.like_view).performClick();
         assertTrue(Harness.waitFor(() -> "2".equals(count.getText().toString())));

@@ -38,6 +38,8 @@ public class ClockInTest extends AppTest {
         Activity board = open("ycjt://finisList?circleId=3");
         assertTrue(Harness.waitFor(() -> screen(board).contains("打卡完成2/30")));
         String texts = screen(board);
+        long last = Harness.server().find("punch_cards", "id", 3).getLongValue("create_time");
+        assertTrue(texts, texts.contains(new java.text.SimpleDateFormat("MM-dd HH:mm").format(last * 1000) + "  打卡完成2/30"));
         assertTrue(texts, texts.contains("小明|") && texts.contains("打卡2次") && texts.contains("阿杰|"));
 
         RankListActivtiy rank = open("ycjt://rankList?circleId=3");
