@@ -16,6 +16,7 @@ import static net.duohuo.stubserver.StubServer.fail;
 import static net.duohuo.stubserver.StubServer.ok;
 import static net.duohuo.stubserver.StubServer.page;
 import static net.duohuo.stubserver.StubServer.pick;
+import static net.duohuo.stubserver.UserRoutes.addOnce;
 import static net.duohuo.stubserver.UserRoutes.has;
 import static net.duohuo.stubserver.UserRoutes.isFollowing;
 import static net.duohuo.stubserver.UserRoutes.where;
@@ -186,13 +187,17 @@ final class ShowRoutes {
             }
             List<Object> rows = new ArrayList<>();
             for (Object o : comments) {
-                if ("1".equals(r.p("is_poster")) && !show.getString("user_id").equals(((JSONObject) o).getString("user_id"))) {
+                JSONObject c = (JSONObject) o;
+                if ("1".equals(r.p("is_poster")) && !show.getString("user_id").equals(c.getString("user_id"))) {
                     continue;
                 }
-                JSONObject row = pick((JSONObject) o, "id", "content", "reply");
+                JSONObject row = pick(c, "id", "content", "reply");
                 row.put("content_id", show.get("id"));
-                row.put("user", pick(s.user(((JSONObject) o).getString("user_id")), "name", "head").fluentPut("id", ((JSONObject) o).get("user_id")));
-                row.put("replyCount", ((JSONObject) o).getJSONArray("replies") == null ? 0 : ((JSONObject) o).getJSONArray("replies").size());
+                row.put("user", pick(s.user(c.getString("user_id")), "name", "head").fluentPut("id", c.get("user_id")));
+                row.put("createTimeStr", time(c));
+                row.put("applaudCount", applauds(c).size());
+                row.put("isApplaud", has(applauds(c), r.meId()));
+                row.put("replyCount", c.getJSONArray("replies") == null ? 0 : c.getJSONArray("replies").size());
                 rows.add("desc".equals(r.p("order")) ? 0 : rows.size(), row);
             }
             if ("1".equals(r.p("is_hot"))) {
@@ -213,14 +218,36 @@ final class ShowRoutes {
             c.put("user_id", r.meId());
             c.put("name", me.get("name"));
             c.put("pics", attachments(s, r.p("pics")));
+            c.put("create_time", System.currentTimeMillis() / 1000);
             for (Object o : show.getJSONArray("comments")) {
                 if (((JSONObject) o).getString("id").equals(r.p("reply_id"))) {
                     c.put("reply", pick((JSONObject) o, "name", "content"));
+                    ((JSONArray) ((JSONObject) o).computeIfAbsent("replies", k -> new JSONArray())).add(c);
                 }
             }
             show.getJSONArray("comments").add(c);
             return ok("msg", "评论成功");
         }, "mag/circle/v2/show/contentAddComment");
+        s.onUser((r, me) -> {
+            JSONObject[] found = comment(s, r.p("comment_id"));
+            if (found == null) {
+                return fail("评论不存在");
+            }
+            if (r.path.toLowerCase().contains("cancel")) {
+                applauds(found[1]).remove((Object) r.meId());
+            } else {
+                addOnce(applauds(found[1]), r.meId());
+            }
+            return ok();
+        }, C + "show/applaudComment", C + "show/cancelApplaudComment");
+        s.onUser((r, me) -> {
+            JSONObject[] found = comment(s, r.p("comment_id"));
+            if (found == null || found[1].getIntValue("user_id") != r.meId() && found[0].getIntValue("user_id") != r.meId()) {
+                return fail("无权删除");
+            }
+            found[0].getJSONArray("comments").remove(found[1]);
+            return ok("msg", "删除成功");
+        }, C + "Show/commentDelete");
         s.on(r -> {
             List<Object> items = new ArrayList<>();
             for (Object o : where(s, "shows", "circle_id", r.p("circle_id"))) {
@@ -309,7 +336,23 @@ final class ShowRoutes {
         return rows;
     }
 
-    private static String time(JSONObject show) {
-        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(show.getLongValue("create_time") * 1000));
+    // The show and the comment of a comment id.
+    private static JSONObject[] comment(StubServer s, String id) {
+        for (Object show : s.rows("shows")) {
+            for (Object c : ((JSONObject) show).getJSONArray("comments")) {
+                if (id.equals(((JSONObject) c).getString("id"))) {
+                    return new JSONObject[]{(JSONObject) show, (JSONObject) c};
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONArray applauds(JSONObject comment) {
+        return (JSONArray) comment.computeIfAbsent("applauds", k -> new JSONArray());
+    }
+
+    static String time(JSONObject row) {
+        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(row.getLongValue("create_time") * 1000));
     }
 }

@@ -100,8 +100,8 @@ public class UserGapsTest extends AppTest {
     public void profileFieldsAreShownAndEditedByChoiceAndByText() {
         login(launch(), "13800000001", "123456");
         Activity edit = open("ycjt://useredit");
-        assertTrue(Harness.waitFor(() -> screen(edit).contains("所在地|*|北京")));
-        ((View) find(edit.getWindow().getDecorView(), "所在地").getParent()).performClick();
+        assertTrue(Harness.waitFor(() -> screen(edit).contains("城市|北京")));
+        ((View) find(edit.getWindow().getDecorView(), "城市").getParent()).performClick();
         find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "上海").performClick();
         assertTrue(Harness.waitFor(() -> "上海".equals(Harness.server().user("1").getJSONObject("profile").getString("1"))));
         ((View) find(edit.getWindow().getDecorView(), "职业").getParent()).performClick();
@@ -110,6 +110,6 @@ public class UserGapsTest extends AppTest {
         simple.findViewById(R.id.navi_action_text).performClick();
         assertTrue(Harness.waitFor(simple::isFinishing));
         shadowOf(edit).receiveResult(new Intent(edit, SimpleEditActivity.class), shadowOf(simple).getResultCode(), shadowOf(simple).getResultIntent());
-        assertTrue(Harness.waitFor(() -> screen(edit).contains("所在地|*|上海") && screen(edit).contains("职业|厨师")));
+        assertTrue(Harness.waitFor(() -> screen(edit).contains("城市|上海") && screen(edit).contains("职业|厨师")));
     }
 }
