@@ -383,6 +383,22 @@ final class UserRoutes {
             return ok();
         }, "mag/user/v2/User/userTopRecord", "mag/user/v2/User/cancelUserTopRecord");
         s.on(r -> {
+            if (s.find("assistants", "id", r.p("id")) == null) {
+                return fail("助手不存在");
+            }
+            // The assistant's own messages (to everyone, user 0), newest first.
+            List<Object> out = new ArrayList<>();
+            for (Object o : where(s, "assistant_msgs", "assistant_id", r.p("id"))) {
+                JSONObject m = (JSONObject) o;
+                if (m.getIntValue("user_id") == 0) {
+                    JSONObject row = pick(m, "id", "content", "link");
+                    row.put("createTimeStr", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(m.getLongValue("create_time") * 1000)));
+                    out.add(0, row);
+                }
+            }
+            return page(r, out);
+        }, "mag/operative/v1/assistant/listHistoryAssistantMsg");
+        s.on(r -> {
             JSONObject a = s.find("assistants", "id", r.p("id"));
             return a == null ? fail("助手不存在") : ok("data", pick(a, "pic_url", "name", "des"));
         }, "mag/operative/v1/assistant/assistantDetail");
@@ -483,6 +499,48 @@ final class UserRoutes {
                 g.getJSONArray("managers").remove((Object) r.i("user_id", 0));
             });
         }, G + "removeGroupsUser");
+        s.onUser((r, me) -> {
+            JSONObject g = s.find("groups", "id", r.p("id"));
+            if (g == null || g.getIntValue("master") != r.meId()) {
+                return fail("只有群主可以管理群");
+            }
+            List<Object> out = new ArrayList<>();
+            for (Object id : g.getJSONArray("members")) {
+                if (!id.equals(r.meId())) {
+                    JSONObject row = pick(s.user(String.valueOf(id)), "user_id", "name", "head");
+                    row.put("is_manager", has(g.getJSONArray("managers"), (Integer) id));
+                    out.add(row);
+                }
+            }
+            return page(r, out);
+        }, G + "getGroupsManagerInfo");
+        s.onUser((r, me) -> {
+            JSONObject g = s.find("groups", "id", r.p("id"));
+            if (g == null || g.getIntValue("master") != r.meId()) {
+                return fail("只有群主可以设置管理员");
+            }
+            int user = r.i("user_id", 0);
+            if (user == r.meId() || !has(g.getJSONArray("members"), user)) {
+                return fail("不能操作该成员");
+            }
+            if (r.path.endsWith("addGroupsManager")) {
+                addOnce(g.getJSONArray("managers"), user);
+            } else {
+                g.getJSONArray("managers").remove((Object) user);
+            }
+            return ok();
+        }, G + "addGroupsManager", G + "removeGroupsManager");
+        s.onUser((r, me) -> {
+            JSONObject g = s.find("groups", "id", r.p("id"));
+            if (g == null || g.getIntValue("master") != r.meId()) {
+                return fail("只有群主可以设置入群审核");
+            }
+            if (!r.p("need_audit").matches("[01]")) {
+                return fail("参数有误");
+            }
+            g.put("need_audit", r.p("need_audit"));
+            return ok();
+        }, G + "updateGroupsAuditStatus");
         s.onUser((r, me) -> {
             JSONObject g = s.find("groups", "groupid", r.p("groupid"));
             return manage(g, r, () -> addOnce(g.getJSONArray("blocks"), r.i("user_id", 0)));

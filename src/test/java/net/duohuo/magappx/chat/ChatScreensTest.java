@@ -148,6 +148,19 @@ public class ChatScreensTest extends AppTest {
     }
 
     @Test
+    public void assistantCardOpensItsPastMessagesNewestFirst() {
+        Activity info = open("ycjt://communityInfo?assistantId=1");
+        info.findViewById(R.id.history).performClick();
+        Activity history = Harness.follow(info);
+        assertTrue(Harness.waitFor(() -> screen(history).contains("周末市集报名开始了")));
+        assertTrue(screen(history), screen(history).indexOf("周末市集报名开始了") < screen(history).indexOf("欢迎来到社区"));
+        ListView list = history.findViewById(R.id.listview);
+        list.getChildAt(list.getHeaderViewsCount()).performClick();
+        Harness.settle();
+        assertEquals("74", extra(shadowOf(history).getNextStartedActivity(), "id"));
+    }
+
+    @Test
     public void chatPanelUnblocksAndBlocksThePeer() {
         Activity chat = openAs("13800000001", "123456", "ycjt://chat?type=1&chatterid=user5");
         chat.findViewById(R.id.navi_action_second).performClick();

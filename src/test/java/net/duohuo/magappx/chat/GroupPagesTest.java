@@ -5,10 +5,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.alibaba.fastjson.JSONObject;
 
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.fresco.FrescoImageView;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.testing.AppTest;
 import net.duohuo.magapp.testing.Harness;
@@ -83,6 +88,37 @@ public class GroupPagesTest extends AppTest {
         assertTrue(screen(qr), screen(qr).contains("群二维码"));
         FrescoImageView pic = qr.findViewById(R.id.pic);
         assertTrue(pic.getController().toString(), pic.getController().toString().contains("http://img.example/qr80001.png"));
+    }
+
+    @Test
+    public void masterSwitchesJoinAuditAndMakesAManager() {
+        final String[] added = {null};
+        Ioc.get(EventBus.class).registerListener("add_group_manager", "test", new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                added[0] = (String) event.getParams()[0];
+                return false;
+            }
+        });
+        Activity detail = openAs("13800000002", "123456", "ycjt://groupchatdetail?chatterid=80002");
+        assertTrue(Harness.waitFor(() -> screen(detail).contains("解散该群")));
+        detail.findViewById(R.id.group_manage).performClick();
+        Activity manage = Harness.follow(detail);
+        ToggleButton audit = manage.findViewById(R.id.audit_tb);
+        assertFalse(audit.isChecked());
+        audit.performClick();
+        JSONObject group = Harness.server().find("groups", "groupid", "80002");
+        assertTrue(Harness.waitFor(() -> "1".equals(group.getString("need_audit"))));
+        ListView list = manage.findViewById(R.id.listview);
+        assertTrue(Harness.waitFor(() -> GroupChatTest.row(list, "Lily") != null && GroupChatTest.row(list, "小明") != null));
+        TextView action = GroupChatTest.row(list, "Lily").findViewById(R.id.rows_action);
+        assertEquals("设为管理员", action.getText().toString());
+        action.performClick();
+        assertTrue(Harness.waitFor(() -> "取消管理员".equals(action.getText().toString())));
+        assertEquals("[5]|5", group.getJSONArray("managers") + "|" + added[0]);
+        action.performClick();
+        assertTrue(Harness.waitFor(() -> "设为管理员".equals(action.getText().toString())));
+        assertEquals("[]", group.getString("managers"));
     }
 
     @Test

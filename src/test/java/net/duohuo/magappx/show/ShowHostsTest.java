@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.magapp.R;
@@ -209,6 +210,15 @@ public class ShowHostsTest extends AppTest {
         tap(card, R.id.applaudbox);
         assertTrue(Harness.waitFor(() -> text(row(videos, 0).getRootView(), R.id.applauds_count).equals("2")));
         assertEquals("[2,1]", Harness.server().find("shows", "id", 72).getString("applauds"));
+    }
+
+    @Test
+    public void videoCardPlaysThePostsVideo() {
+        Activity v = openAs("13800000001", "123456", "ycjt://showStaggeredVideolist?circleId=7");
+        tap(row(list(v, 1), 0).getRootView(), R.id.covermap);
+        Activity play = Harness.follow(v);
+        VideoView video = play.findViewById(R.id.video_pic_view);
+        assertTrue(Harness.waitFor(() -> "http://127.0.0.1/stub/file/night.mp4".equals(shadowOf(video).getVideoURIString())));
     }
 
     @SuppressWarnings("unchecked")
