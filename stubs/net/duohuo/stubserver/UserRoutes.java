@@ -394,7 +394,7 @@ final class UserRoutes {
                 JSONObject m = (JSONObject) o;
                 if (m.getIntValue("user_id") == 0) {
                     JSONObject row = pick(m, "id", "content", "link");
-                    row.put("createTimeStr", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(m.getLongValue("create_time") * 1000)));
+                    row.put("createTimeStr", ShowRoutes.time(m));
                     out.add(0, row);
                 }
             }
