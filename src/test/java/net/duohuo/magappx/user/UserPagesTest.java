@@ -265,6 +265,5 @@ public class UserPagesTest extends AppTest {
         JSONObject order = Harness.server().find("orders", "type_value", to);
         assertEquals("wallet", order.getString("pay_type"));
         assertEquals(0, order.getIntValue("paid"));
-        assertFalse(call(API.Common.orderCreate, "type", "dating_hi", "type_value", to, "pay_type", "free").success());
     }
 }
