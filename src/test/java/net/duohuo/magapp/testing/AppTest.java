@@ -2,7 +2,9 @@ package net.duohuo.magapp.testing;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
@@ -117,6 +119,26 @@ public abstract class AppTest {
     /** The text of the last toast shown. */
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first TextView under root that shows exactly the text, or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Puts a row built outside a list into the screen's content, so that its taps run as on screen. */
+    protected static <V extends View> V attach(Activity host, V view) {
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
+        return view;
     }
 
     /** The visible texts of the screen, joined. */

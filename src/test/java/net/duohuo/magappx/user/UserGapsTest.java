@@ -46,19 +46,6 @@ public class UserGapsTest extends AppTest {
         return shadowOf(wallet).getResultIntent().getStringExtra("cardinfor");
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** FileProvider keeps the roots of the first test's files directory; a new process would read them again. */
     public static void newFileProviderRoots() throws ReflectiveOperationException {
         Field cache = FileProvider.class.getDeclaredField("sCache");

@@ -51,21 +51,6 @@ public class UserPagesTest extends AppTest {
         Harness.settle();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     private static FrameLayout attached(Activity a) {
         FrameLayout parent = new FrameLayout(a);
         a.addContentView(parent, new ViewGroup.LayoutParams(-1, -1));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.Inject;
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.core.net.Net;
@@ -20,8 +19,6 @@ import net.duohuo.magappx.main.login.model.UserPreference;
  */
 @SchemeName("phoneToBind")
 public class ChangePhoneActivity extends MagBaseActivity {
-    @Extra
-    String code;
 
     @Inject
     UserPreference preference;

@@ -41,24 +41,6 @@ public class CircleRowsTest extends AppTest {
         return Harness.server().find("circles", "id", circleId).getJSONArray("members");
     }
 
-    private static <V extends View> V attach(android.app.Activity host, V view) {
-        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
-        return view;
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = byText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static int rowOf(DataPageAdapter adapter, String name) {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (name.equals(((CircleItem) adapter.getItem(i)).getName())) {
@@ -75,7 +57,7 @@ public class CircleRowsTest extends AppTest {
 
     private static void sheet(String item) {
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        byText(sheet, item).performClick();
+        find(sheet, item).performClick();
     }
 
     @org.junit.Before
@@ -171,7 +153,7 @@ public class CircleRowsTest extends AppTest {
         PraiseDataView row = new PraiseDataView(home);
         attach(home, row.getRootView());
         row.setData(JSON.parseObject("{userId:'2',user:{name:'小红',head:''}}", PraiseItem.class));
-        assertTrue(byText(row.getRootView(), "小红") != null);
+        assertTrue(find(row.getRootView(), "小红") != null);
         row.getRootView().findViewById(R.id.item_member).performClick();
         Activity userHome = Harness.follow(home);
         assertEquals("2", userHome.getIntent().getStringExtra("userId"));

@@ -31,24 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ForumRowsTest extends AppTest {
 
-    private static <V extends View> V attach(android.app.Activity host, V view) {
-        ((ViewGroup) host.findViewById(android.R.id.content)).addView(view);
-        return view;
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = byText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static View sheet() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -107,17 +89,17 @@ public class ForumRowsTest extends AppTest {
         Harness.settle();
 
         attach(weibo, adapter.getView(0, null, shown)).findViewById(R.id.share).performClick();
-        assertNull("only the author may delete", byText(sheet(), "删除"));
+        assertNull("only the author may delete", find(sheet(), "删除"));
         Harness.settle();
         own.findViewById(R.id.share).performClick();
-        byText(sheet(), "收藏").performClick();
+        find(sheet(), "收藏").performClick();
         assertTrue(Harness.waitFor(() -> "收藏成功".equals(toast())));
         JSONObject collect = Harness.server().find("collects", "link", "magapp://threadInfo?tid=31");
         assertEquals("两张照片", collect.getString("title"));
         assertEquals("http://img.example/a.jpg", collect.getString("pic"));
         Harness.settle();
         own.findViewById(R.id.share).performClick();
-        byText(sheet(), "删除").performClick();
+        find(sheet(), "删除").performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Harness.waitFor(() -> adapter.getCount() == 1));
         assertEquals("删除成功", toast());

@@ -9,12 +9,10 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
- * The QR picture "qrcode_url" of the chat group "groupid".
+ * The QR picture "qrcode_url" of a chat group.
  */
 @SchemeName("groupQRcode")
 public class GroupQRcodeActivity extends MagBaseActivity {
-    @Extra
-    String groupid;
     @Extra
     String qrcode_url;
 
