@@ -107,7 +107,7 @@ public class MakeFriendsActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_make_friends);
-        textView.setText("心动交友");
+        setTitle("心动交友");
         head.loadView(preference.getHead(), R.drawable.default_avatar, true);
         recyclerV.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerCommonAdapter<JSONObject>(this, R.layout.item_make_friends_card, users) {

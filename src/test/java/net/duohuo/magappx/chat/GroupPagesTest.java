@@ -132,9 +132,8 @@ public class GroupPagesTest extends AppTest {
         ListView list = applies.findViewById(R.id.listview);
         assertTrue(Harness.waitFor(() -> GroupChatTest.row(list, "Lily") != null && GroupChatTest.row(list, "老王") != null));
         GroupChatTest.row(list, "Lily").findViewById(R.id.rows_action).performClick();
-        assertTrue(Harness.waitFor(() -> GroupChatTest.row(list, "Lily") == null));
         GroupChatTest.row(list, "老王").findViewById(R.id.rows_action2).performClick();
-        assertTrue(Harness.waitFor(() -> GroupChatTest.row(list, "老王") == null));
+        assertTrue(Harness.waitFor(() -> GroupChatTest.row(list, "Lily") == null && GroupChatTest.row(list, "老王") == null));
         assertEquals("[1,2,4,5]|[]", group.getJSONArray("members") + "|" + group.getJSONArray("applies"));
 
         UrlScheme.toUrl(home, "ycjt://groupchatdetail?chatterid=80001");

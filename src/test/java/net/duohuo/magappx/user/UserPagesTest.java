@@ -217,6 +217,7 @@ public class UserPagesTest extends AppTest {
     public void datingLikeOfAnAdmirerShowsThePairThenPassEmptiesTheCards() {
         login(launch(), "13800000001", "123456");
         Activity dating = open("ycjt://datingIndex");
+        assertEquals("心动交友", ((TextView) dating.findViewById(R.id.navi_title)).getText().toString());
         RecyclerView cards = dating.findViewById(R.id.recycler);
         assertTrue(Harness.waitFor(() -> cards.getAdapter().getItemCount() >= 2));
         assertEquals(View.VISIBLE, dating.findViewById(R.id.perfect_info).getVisibility());

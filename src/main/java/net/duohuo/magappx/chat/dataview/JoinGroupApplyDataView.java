@@ -61,14 +61,16 @@ public class JoinGroupApplyDataView extends DataView<JSONObject> {
     }
 
     private void answer(String url) {
+        final JSONObject request = getData();
         Net net = Net.url(url);
         net.param("id", get("id"));
-        net.param("user_id", getData().getString("user_id"));
+        net.param("user_id", request.getString("user_id"));
         net.post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
                 if (result.success()) {
-                    getAdapter().remove(getPosition());
+                    getAdapter().getValues().remove(request);
+                    getAdapter().notifyDataSetChanged();
                 } else {
                     Ioc.get(IDialog.class).showToastShort(getContext(), result.msg());
                 }

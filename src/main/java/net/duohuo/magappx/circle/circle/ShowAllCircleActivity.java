@@ -2,16 +2,20 @@ package net.duohuo.magappx.circle.circle;
 
 import android.os.Bundle;
 
+import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.circle.circle.dataview.CircleGroupDataView;
 import net.duohuo.magappx.circle.circle.dataview.CircleUserDataView;
 import net.duohuo.magappx.circle.circle.model.CircleGroupItem;
 import net.duohuo.magappx.circle.circle.model.CircleItem;
+import net.duohuo.magappx.circle.circle.model.CircleUpdateCount;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.login.model.UserPreference;
@@ -36,6 +40,23 @@ public class ShowAllCircleActivity extends MagBaseActivity {
         DataPageAdapter adapter = mine ? new DataPageAdapter(this, API.User.joinCircle, CircleItem.class, CircleUserDataView.class)
                 : new DataPageAdapter(this, API.Circle.circleGroup, CircleGroupItem.class, CircleGroupDataView.class);
         adapter.param("user_id", user_id);
+        if (mine) {
+            // A circle opened before counts as new only what came since: its total less the one stored then.
+            adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
+                @Override
+                public void onLoadSuccess(Task task, int page) {
+                    DhDB db = Ioc.get(DhDB.class);
+                    for (Object row : adapter.getValues()) {
+                        CircleItem circle = (CircleItem) row;
+                        CircleUpdateCount seen = db.queryFrist(CircleUpdateCount.class, "catid=?", circle.getId());
+                        if (seen != null) {
+                            circle.setUpdateCount(circle.getTotalcount() - seen.count);
+                        }
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+            });
+        }
         listView.setAutoLoad();
         listView.setAdapter(adapter);
         adapter.next();

@@ -89,6 +89,7 @@ public class CircleRowsTest extends AppTest {
         assertNull("a long press opens nothing", shadowOf(home).getNextStartedActivity());
         sheet("置顶");
         assertTrue(Harness.waitFor(() -> rowOf(adapter, "每日跑步打卡") == 0));
+        assertEquals("opened, then reloaded", View.GONE, adapter.getView(rowOf(adapter, "同城生活"), null, list).findViewById(R.id.updatecount).getVisibility());
 
         attach(home, adapter.getView(0, null, list)).findViewById(R.id.item_view).performLongClick();
         sheet("退出圈子");
