@@ -114,6 +114,16 @@ public class GroupChatTest extends AppTest {
         assertEquals(-1, screen(after).indexOf("摄影交流"));
     }
 
+    @Test
+    public void groupChatAndItsMessageTabRowShowTheGroupName() {
+        Activity chat = openAs("13800000001", "123456", "ycjt://chat?type=2&chatterid=80002");
+        assertTrue(Harness.waitFor(() -> "摄影交流".equals(chat.getTitle().toString())));
+        ((EditText) chat.findViewById(R.id.chat_input_frame)).setText("七点见");
+        chat.findViewById(R.id.chat_bottom_send).performClick();
+        ((android.view.ViewGroup) home.findViewById(R.id.tab_box)).getChildAt(1).performClick();
+        assertTrue(Harness.waitFor(() -> screen(home).contains("摄影交流\n七点见")));
+    }
+
     static View row(ListView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             android.widget.TextView nameV = list.getChildAt(i).findViewById(R.id.user_name);

@@ -149,6 +149,25 @@ public class PostTest extends AppTest {
     }
 
     @Test
+    public void firstCommentFromThePostPageShowsInItsListAndCount() {
+        Activity home = launch();
+        login(home, "13800000002", "123456");
+        UrlScheme.toUrl(home, "ycjt://showView?id=3&jumpToComment=1");
+        Harness.settle();
+        Activity detail = Harness.follow(home);
+        assertTrue(Harness.waitFor(() -> screen(detail).contains("评论 0")));
+        detail.findViewById(R.id.navi_action_text).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        Activity comment = Robolectric.buildActivity(CommentActivity.class, started.intent).setup().get();
+        write(comment, R.id.content, "沙发");
+        send(comment, "评论成功");
+        shadowOf(detail).receiveResult(started.intent, shadowOf(comment).getResultCode(), null);
+        ListView list = detail.findViewById(R.id.listview);
+        assertEquals("沙发", ((TextView) commentRow(list, 1, 0).findViewById(R.id.content)).getText().toString());
+        assertTrue(Harness.waitFor(() -> screen(detail).contains("评论 1")));
+    }
+
+    @Test
     public void commentWithAPicsKeyPostsItsPictures() throws Exception {
         Activity home = launch();
         login(home, "13800000002", "123456");

@@ -3,11 +3,13 @@ package net.duohuo.magappx.circle.show;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
+import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.core.net.Net;
@@ -24,6 +26,7 @@ import net.duohuo.magappx.circle.show.model.ShowDetail;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.dataview.CommentDataView;
 import net.duohuo.magappx.common.view.MagListView;
+import net.duohuo.magappx.main.login.UserApi;
 
 /**
  * A post: its header, share panel and comment choice bar, then its comments; with comment_id, the
@@ -40,13 +43,15 @@ public class ShowDetailActivity extends MagBaseActivity {
 
     DataPageAdapter adapter;
 
+    ShowDetailHeadDataView head;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("详情");
         setContentView(R.layout.list_activity);
         final MagListView listView = (MagListView) findViewById(R.id.listview);
-        final ShowDetailHeadDataView head = new ShowDetailHeadDataView(this);
+        head = new ShowDetailHeadDataView(this);
         final ShowDetailShareDataView share = new ShowDetailShareDataView(this);
         final boolean replies = !TextUtils.isEmpty(comment_id);
         adapter = new DataPageAdapter(this, replies ? API.Show.commentDetail : API.Show.commentListv2, JSONObject.class, CommentDataView.class);
@@ -94,6 +99,17 @@ public class ShowDetailActivity extends MagBaseActivity {
             ShowCommentChoiceDataView showChoice = new ShowCommentChoiceDataView(this);
             showChoice.setCommentChoiceCallback(callback);
             choice = showChoice;
+            getNavigator().setActionText("评论", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    UserApi.afterLogin(getActivity(), new UserApi.LoginCallBack() {
+                        @Override
+                        public void onLogin() {
+                            UrlSchemeProxy.comment(getActivity()).postUrl(API.Show.commentAdd + "?content_id=" + id).goForResult(4101);
+                        }
+                    });
+                }
+            });
         }
         Net net = Net.url(API.Show.contentView);
         net.param("id", id);
@@ -123,9 +139,12 @@ public class ShowDetailActivity extends MagBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A reply written from a comment row (4101) shows in the refreshed list.
+        // A comment written from the 评论 action or a reply from a comment row (4101) shows in the
+        // refreshed list and count.
         if (requestCode == 4101 && resultCode == RESULT_OK) {
             adapter.refresh();
+            head.getData().put("commentCount", head.getData().getIntValue("commentCount") + 1);
+            head.notifyChange();
         }
     }
 }

@@ -339,6 +339,10 @@ public class ChatView extends MagBaseActivity {
         request.post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                if (result.success()) {
+                    MagappChatCore.getInstance().getContactManager().updateContact(chatterid, 2, SafeJsonUtil.getString(result.getData(), "name"), null);
+                    getNavigator().setTitle(SafeJsonUtil.getString(result.getData(), "name"));
+                }
                 String announcement = result.success() ? SafeJsonUtil.getString(result.getData(), "announcement") : "";
                 if (!TextUtils.isEmpty(announcement)) {
                     groupAnnouncementContent.setText(announcement);
