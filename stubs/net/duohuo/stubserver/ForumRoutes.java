@@ -93,6 +93,10 @@ final class ForumRoutes {
             if (r.p("link").isEmpty()) {
                 return fail("收藏内容不存在");
             }
+            if (UserRoutes.table(s, "collects").stream().anyMatch(o -> r.p("link").equals(((JSONObject) o).getString("link"))
+                    && ((JSONObject) o).getIntValue("collector") == r.meId())) {
+                return fail("已收藏");
+            }
             JSONObject c = r.pick("title", "link", "pic", "user_id", "value");
             c.put("collector", r.meId());
             c.put("create_time", System.currentTimeMillis() / 1000);

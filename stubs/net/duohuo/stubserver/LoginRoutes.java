@@ -43,7 +43,7 @@ final class LoginRoutes {
         StubServer.Handler phoneLogin = s.routes.get((U + "user/phoneLogin").toLowerCase());
         s.on(r -> {
             JSONObject u = r.session == null ? null : s.user(needPhone.get(r.session));
-            if (u == null || s.find("users", "phone", r.p("phone")) != null) {
+            if (u == null) {
                 return phoneLogin.handle(r);
             }
             JSONObject refused = UserRoutes.bindPhone(s, u, r.p("phone"), r.p("code"));

@@ -219,11 +219,10 @@ final class ShowRoutes {
             c.put("name", me.get("name"));
             c.put("pics", attachments(s, r.p("pics")));
             c.put("create_time", System.currentTimeMillis() / 1000);
-            for (Object o : show.getJSONArray("comments")) {
-                if (((JSONObject) o).getString("id").equals(r.p("reply_id"))) {
-                    c.put("reply", pick((JSONObject) o, "name", "content"));
-                    ((JSONArray) ((JSONObject) o).computeIfAbsent("replies", k -> new JSONArray())).add(c);
-                }
+            JSONObject[] to = comment(s, r.p("reply_id"));
+            if (to != null && to[0] == show) {
+                c.put("reply", pick(to[1], "name", "content"));
+                replies(to[2]).add(c);
             }
             show.getJSONArray("comments").add(c);
             return ok("msg", "评论成功");
@@ -246,6 +245,7 @@ final class ShowRoutes {
                 return fail("无权删除");
             }
             found[0].getJSONArray("comments").remove(found[1]);
+            replies(found[2]).remove(found[1]);
             return ok("msg", "删除成功");
         }, C + "Show/commentDelete");
         s.on(r -> {
@@ -336,12 +336,18 @@ final class ShowRoutes {
         return rows;
     }
 
-    // The show and the comment of a comment id.
+    // The show, the comment or reply of a comment id, and the comment whose replies hold it (itself when none does).
     private static JSONObject[] comment(StubServer s, String id) {
         for (Object show : s.rows("shows")) {
-            for (Object c : ((JSONObject) show).getJSONArray("comments")) {
-                if (id.equals(((JSONObject) c).getString("id"))) {
-                    return new JSONObject[]{(JSONObject) show, (JSONObject) c};
+            for (Object o : ((JSONObject) show).getJSONArray("comments")) {
+                JSONObject c = (JSONObject) o;
+                for (Object reply : replies(c)) {
+                    if (id.equals(((JSONObject) reply).getString("id"))) {
+                        return new JSONObject[]{(JSONObject) show, (JSONObject) reply, c};
+                    }
+                }
+                if (id.equals(c.getString("id"))) {
+                    return new JSONObject[]{(JSONObject) show, c, c};
                 }
             }
         }
@@ -350,6 +356,10 @@ final class ShowRoutes {
 
     private static JSONArray applauds(JSONObject comment) {
         return (JSONArray) comment.computeIfAbsent("applauds", k -> new JSONArray());
+    }
+
+    private static JSONArray replies(JSONObject comment) {
+        return (JSONArray) comment.computeIfAbsent("replies", k -> new JSONArray());
     }
 
     static String time(JSONObject row) {

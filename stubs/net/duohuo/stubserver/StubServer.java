@@ -99,20 +99,27 @@ public class StubServer {
     public static StubServer start(int port) {
         try {
             StubServer s = new StubServer();
-            s.db = JSON.parseObject(new String(Files.readAllBytes(seedFile()), StandardCharsets.UTF_8));
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            while (port == 0 && !free(s.port() + 1)) {
+                s.http.stop(0);
+                s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            }
+            // A seed url http://127.0.0.1/stub/file/NAME names files/NAME beside the seed, served as
+            // uploaded files are, at this server's address.
+            String seed = new String(Files.readAllBytes(seedFile()), StandardCharsets.UTF_8);
+            s.db = JSON.parseObject(seed.replace("http://127.0.0.1/stub/file/", s.fileUrl("")));
             relativeTimes(s.db, System.currentTimeMillis() / 1000);
             s.files = Files.createTempDirectory("stubserver");
+            File[] seeded = seedFile().resolveSibling("files").toFile().listFiles();
+            for (File f : seeded == null ? new File[0] : seeded) {
+                Files.copy(f.toPath(), s.files.resolve(f.getName()));
+            }
             UserRoutes.register(s);
             CircleRoutes.register(s);
             ForumRoutes.register(s);
             UserPageRoutes.register(s);
             ShowRoutes.register(s);
             HostRoutes.register(s);
-            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            while (port == 0 && !free(s.port() + 1)) {
-                s.http.stop(0);
-                s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            }
             s.http.createContext("/", s::serve);
             LoginRoutes.register(s);
             s.http.start();
@@ -241,6 +248,10 @@ public class StubServer {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        return fileUrl(name);
+    }
+
+    String fileUrl(String name) {
         return "http://127.0.0.1:" + port() + "/stub/file/" + name;
     }
 

@@ -140,8 +140,12 @@ public class LoginTest extends AppTest {
         tap(login, R.id.login, "请先绑定手机号");
         PhoneBindActivity bind = (PhoneBindActivity) Harness.follow(login);
         tap(bind, R.id.code_get, "请输入手机号");
-        type(bind, R.id.phone, "13900061002");
+        type(bind, R.id.phone, "13800000001");
         sendCode(bind);
+        type(bind, R.id.code, lastCode("13800000001"));
+        tap(bind, R.id.login, "手机号已绑定其他账号");
+        assertFalse(UserApi.checkLogin());
+        type(bind, R.id.phone, "13900061002");
         countDown(bind);
         sendCode(bind);
         type(bind, R.id.code, "000000");

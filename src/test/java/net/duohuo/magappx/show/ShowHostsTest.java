@@ -13,6 +13,11 @@ import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONArray;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.testing.AppTest;
@@ -22,12 +27,15 @@ import net.duohuo.magappx.circle.business.BusinessInfoActivity;
 import net.duohuo.magappx.circle.show.ShowDetailActivity;
 import net.duohuo.magappx.circle.show.ShowPostActivity;
 import net.duohuo.magappx.circle.show.ShowTopicContentListActivity;
+import net.duohuo.magappx.common.activity.CommentActivity;
 import net.duohuo.magappx.hosts.HostsTest;
 import net.duohuo.magappx.main.FragmentDisplayActivity;
 import net.duohuo.magappx.main.user.UserHomeActivity;
 import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -161,7 +169,7 @@ public class ShowHostsTest extends AppTest {
 
         Activity b = open("ycjt://showView?id=71");
         ListView comments = list(b, 2);
-        assertEquals(View.GONE, header(comments, 0).findViewById(R.id.circle_box).getVisibility());
+        assertEquals("城市随拍", text(header(comments, 0), R.id.circle_name));
         assertEquals("真美", text(row(comments, 0).getRootView(), R.id.content));
         tap(header(comments, 2), R.id.orderlayout);
         assertTrue(Harness.waitFor(() -> text(row(comments, 0).getRootView(), R.id.content).equals("在哪")));
@@ -214,6 +222,31 @@ public class ShowHostsTest extends AppTest {
         list(open("ycjt://showView?id=2"), 0);
     }
 
+    @Test
+    public void aReplyToAReplyShowsWithItsQuoteAndIsLikedAndDeleted() {
+        Activity a = openAs("13800000001", "123456", "ycjt://showView?id=71&comment_id=72");
+        tap(row(list(a, 1), 0).getRootView(), R.id.content);
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        Activity comment = Robolectric.buildActivity(CommentActivity.class, started.intent).setup().get();
+        ((EditText) comment.findViewById(R.id.content)).setText("谢谢告知");
+        comment.findViewById(R.id.navi_action_text).performClick();
+        assertTrue(Harness.waitFor(() -> "评论成功".equals(toast())));
+        shadowOf(a).receiveResult(started.intent, shadowOf(comment).getResultCode(), null);
+        View reply = row(list(a, 2), 1).getRootView();
+        assertEquals("谢谢告知|回复 小红|西湖边", text(reply, R.id.content) + "|" + text(reply, R.id.reply_info) + "|" + text(reply, R.id.reply_content));
+
+        tap(reply, R.id.applauds_icon);
+        assertTrue(Harness.waitFor(() -> text(reply, R.id.applauds_count).equals("1")));
+        Activity b = open("ycjt://showView?id=71&comment_id=72");
+        View again = row(list(b, 2), 1).getRootView();
+        assertEquals("1", text(again, R.id.applauds_count));
+        tap(again, R.id.more);
+        HostsTest.sheet("删除");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        list(b, 1);
+        list(open("ycjt://showView?id=71&comment_id=72"), 1);
+    }
+
     private static JSONArray comments(int show) {
         return Harness.server().find("shows", "id", show).getJSONArray("comments");
     }
@@ -240,12 +273,16 @@ public class ShowHostsTest extends AppTest {
     }
 
     @Test
-    public void videoCardPlaysThePostsVideo() {
+    public void videoCardPlaysThePostsVideo() throws IOException {
         Activity v = openAs("13800000001", "123456", "ycjt://showStaggeredVideolist?circleId=7");
         tap(row(list(v, 1), 0).getRootView(), R.id.covermap);
         Activity play = Harness.follow(v);
         VideoView video = play.findViewById(R.id.video_pic_view);
-        assertTrue(Harness.waitFor(() -> "http://127.0.0.1/stub/file/night.mp4".equals(shadowOf(video).getVideoURIString())));
+        String url = "http://127.0.0.1:" + Harness.server().port() + "/stub/file/night.mp4";
+        assertTrue(Harness.waitFor(() -> url.equals(shadowOf(video).getVideoURIString())));
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals("ftyp", new String(in.readAllBytes(), 4, 4, StandardCharsets.US_ASCII));
+        }
     }
 
     @SuppressWarnings("unchecked")

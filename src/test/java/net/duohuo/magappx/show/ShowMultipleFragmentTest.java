@@ -61,7 +61,7 @@ public class ShowMultipleFragmentTest extends AppTest {
         assertEquals(1, photos.getIntExtra("index", -1));
         assertEquals(3, photos.getStringArrayExtra("pics").length);
         row(list, "72").getRootView().findViewById(R.id.pic_layout_single_pic).performClick();
-        assertStarted(a, VideoPicActivity.class, "url", "http://127.0.0.1/stub/file/night.mp4");
+        assertStarted(a, VideoPicActivity.class, "url", "http://127.0.0.1:" + Harness.server().port() + "/stub/file/night.mp4");
 
         row(list, "71").getRootView().findViewById(R.id.share).performClick();
         Harness.settle();

@@ -131,6 +131,10 @@ public class UserPagesTest extends AppTest {
         thread.findViewById(R.id.user_home_layout).performClick();
         Harness.settle();
         assertEquals("1", shadowOf(home).getNextStartedActivity().getStringExtra("tid"));
+        at = l.getHeaderViewsCount() + titles(home).indexOf("两张照片");
+        l.setSelection(at);
+        Harness.settle();
+        assertEquals("摄影分享", text(l.getChildAt(at - l.getFirstVisiblePosition()), R.id.theme));
     }
 
     @Test

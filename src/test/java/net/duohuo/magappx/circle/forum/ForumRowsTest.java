@@ -99,6 +99,10 @@ public class ForumRowsTest extends AppTest {
         assertEquals("http://img.example/a.jpg", collect.getString("pic"));
         Harness.settle();
         own.findViewById(R.id.share).performClick();
+        find(sheet(), "收藏").performClick();
+        assertTrue(Harness.waitFor(() -> "已收藏".equals(toast())));
+        Harness.settle();
+        own.findViewById(R.id.share).performClick();
         find(sheet(), "删除").performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Harness.waitFor(() -> adapter.getCount() == 1));
