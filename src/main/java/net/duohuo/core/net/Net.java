@@ -153,7 +153,13 @@ public class Net {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 final Result result = new Result(body);
                 if (cachePolicy != null && result.success()) {
                     cacheManager.create(url, params, body);
