@@ -15,13 +15,13 @@ public class SiteUrlUtil {
         String topUrlH = null ,siteUrlH = null;
         if(!TextUtils.isEmpty(oriUrl)) {
             topUrlH = Uri.parse(oriUrl).getHost();
-            if(shareUrl.contains(topUrlH)){
+            if(topUrlH != null && shareUrl.contains(topUrlH)){
                 return true;
             }
         }
         if(!TextUtils.isEmpty(targUrl)) {
             siteUrlH = Uri.parse(targUrl).getHost();
-            if(shareUrl.contains(siteUrlH)){
+            if(siteUrlH != null && shareUrl.contains(siteUrlH)){
                 return true;
             }
         }
