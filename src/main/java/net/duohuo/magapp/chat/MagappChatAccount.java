@@ -1,5 +1,6 @@
 package net.duohuo.magapp.chat;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.net.URI;
@@ -79,7 +80,7 @@ public class MagappChatAccount implements IMagappChatLoginService {
         StringBuilder url = new StringBuilder();
         url.append("wss://");
         url.append(Ioc.getApplicationContext().getString(R.string.app_code));
-        url.append(".chat.sample-cloud.example?app_key="+Ioc.getApplicationContext().getString(R.string.app_code)+"&user_id="+userId+"&token="+token);
+        url.append(".chat.sample-cloud.example?app_key="+Ioc.getApplicationContext().getString(R.string.app_code)+"&user_id="+Uri.encode(userId)+"&token="+Uri.encode(token));
         // the token is left out of the log
         LogUtil.i("zmh",url.substring(0, url.indexOf("&token=")));
         try {
@@ -136,6 +137,10 @@ public class MagappChatAccount implements IMagappChatLoginService {
             webSocketClient.connect();
             conversationManager.setAccout(userId);
         } catch (Exception e) {
+            LogUtil.i("zmh","login failed: "+e);
+            if(loginStateCallback != null) {
+                dispatcher.loginError();
+            }
         }
     
     }
