@@ -3,6 +3,7 @@ package net.duohuo.magapp.chat;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -46,7 +47,7 @@ public class MessageDispatcher {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Any exception while handling one message is swallowed, so that message is dropped
+            // Any exception while handling one message is logged and swallowed, so that message is dropped
             // and the handler keeps processing later ones.
             try    {
                 if(msg.what == LOGIN_SUCCESS){
@@ -167,7 +168,7 @@ public class MessageDispatcher {
                     }
                 }
             } catch (Exception e) {
-
+                Log.e("MessageDispatcher", "failed to handle message what=" + msg.what, e);
             }
 
         }
