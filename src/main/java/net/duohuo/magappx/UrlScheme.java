@@ -61,8 +61,8 @@ public class UrlScheme {
 		preLink = preLink.replace("magdemoappInfo", "magapp");
 		// Decoding happens before the query is split, so an encoded & or = inside a value acts as
 		// a separator.
-		String url = StringUtils.substringBefore(URLDecoder.decode(preLink), "?");
-		final Bundle params = getParamMap(URLDecoder.decode(preLink));
+		String url = StringUtils.substringBefore(decodeOrKeep(preLink), "?");
+		final Bundle params = getParamMap(decodeOrKeep(preLink));
 		if(params.containsKey("needlogin") && "1".equals(params.get("needlogin"))){
 			//如果需要先登录页面
 			try {
@@ -207,6 +207,14 @@ public class UrlScheme {
 				intent.putExtra("url", "https://app.customer.example/mag/index/v1/index/defaultWap");
 				context.startActivity(intent);
 			}
+		}
+	}
+
+	private static String decodeOrKeep(String s) {
+		try {
+			return URLDecoder.decode(s);
+		} catch (IllegalArgumentException e) {
+			return s;
 		}
 	}
 

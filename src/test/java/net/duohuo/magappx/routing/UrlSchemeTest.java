@@ -94,6 +94,7 @@ public class UrlSchemeTest extends AppTest {
         Intent web = go(home, "https://news.example/a?id=1");
         assertStarts(CommonWebActivity.class, web);
         assertEquals("https://news.example/a?id=1", web.getStringExtra("url"));
+        assertEquals("https://news.example/a?off=50%", go(home, "https://news.example/a?off=50%").getStringExtra("url"));
         assertEquals(API.basePre + "/mag/x?y=1", go(home, "/mag/x?y=1").getStringExtra("url"));
         assertStarts(MallWebActivity.class, go(home, "https://mall.shop.example/goods?id=1"));
         assertStarts(CommonWebActivity.class, go(home, "https://h5.youzan.com/v2/goods"));
