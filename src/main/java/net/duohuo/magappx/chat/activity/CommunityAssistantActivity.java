@@ -133,6 +133,7 @@ public class CommunityAssistantActivity extends MagBaseActivity {
             itemV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    JSONArray previous = subItems;
                     subItems = item.getJSONArray("sub");
                     if (subItems == null || subItems.isEmpty()) {
                         gvLl.setVisibility(View.GONE);
@@ -144,7 +145,7 @@ public class CommunityAssistantActivity extends MagBaseActivity {
                         names.add(subItems.getJSONObject(j).getString("name"));
                     }
                     menuGv.setAdapter(new ArrayAdapter<>(CommunityAssistantActivity.this, android.R.layout.simple_list_item_1, names));
-                    gvLl.setVisibility(gvLl.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    gvLl.setVisibility(gvLl.getVisibility() == View.VISIBLE && previous == subItems ? View.GONE : View.VISIBLE);
                 }
             });
             customlayoutV.addView(itemV);
