@@ -214,7 +214,7 @@ public class StubServer {
         }, paths);
     }
 
-    JSONArray rows(String name) {
+    public JSONArray rows(String name) {
         return db.getJSONArray(name);
     }
 

@@ -113,6 +113,26 @@ public class ChatScreensTest extends AppTest {
     }
 
     @Test
+    public void contactIndexLoadsTheFollowedUsersOfTheNextPage() {
+        com.alibaba.fastjson.JSONArray follows = Harness.server().rows("follows");
+        int seeded = follows.size();
+        for (int i = 0; i < 100; i++) {
+            follows.add(new com.alibaba.fastjson.JSONObject().fluentPut("user_id", 5).fluentPut("follow_id", 2));
+        }
+        try {
+            Activity index = openAs("13800000005", "lily888", "ycjt://contactIndex");
+            ListView list = index.findViewById(R.id.friend_listView);
+            assertTrue(Harness.waitFor(() -> screen(index).contains("小明")));
+            Harness.settle();
+            int firstPage = list.getAdapter().getCount();
+            list.setSelection(firstPage - 1 - list.getFooterViewsCount());
+            assertTrue(Harness.waitFor(() -> list.getAdapter().getCount() == firstPage + 1));
+        } finally {
+            follows.subList(seeded, follows.size()).clear();
+        }
+    }
+
+    @Test
     public void serviceChatSendsTextBesideTheServiceAnswers() {
         Activity service = openAs("13800000001", "123456", "ycjt://serviceChat?name=客服");
         assertTrue(Harness.waitFor(() -> screen(service).contains("您好，有什么可以帮您？")));

@@ -66,8 +66,8 @@ public class SearchPeopleIndexActivity extends MagBaseActivity implements DataPa
     }
     
     /**
-     * Returns null for a failed result. Rows are produced only for page 1, so any later page
-     * yields an empty list.
+     * Returns null for a failed result. Official entries and header rows are produced only for
+     * page 1; a later page yields just its users.
      */
     @SuppressWarnings("rawtypes")
     @Override
@@ -103,6 +103,8 @@ public class SearchPeopleIndexActivity extends MagBaseActivity implements DataPa
                 fackTop.add(concernedUsers);
                 ListUtil.addAll(list, fackTop);
             }
+        } else if (orilist != null) {
+            ListUtil.addAll(list, orilist);
         }
         return list;
     }
