@@ -106,6 +106,7 @@ public class ServiceChatActivity extends MagBaseActivity implements DataPage.Dat
     @OnClick(R.id.chat_bottom_send)
     void onSendClick() {
         facelayout.hide();
+        isShowFace = true;
         IUtil.hideSoftInput(mailChatEt);
         String contentText = mailChatEt.getText().toString();
         if (!TextUtils.isEmpty(contentText)) {
@@ -121,6 +122,7 @@ public class ServiceChatActivity extends MagBaseActivity implements DataPage.Dat
         intent.putExtra("iscamera", 1);
         startActivityForResult(intent, 4098);
         facelayout.hide();
+        isShowFace = true;
         IUtil.hideSoftInput(mailChatEt);
     }
 
