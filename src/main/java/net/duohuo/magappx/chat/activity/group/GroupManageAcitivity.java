@@ -39,7 +39,8 @@ public class GroupManageAcitivity extends MagBaseActivity {
         auditTb.setChecked("1".equals(need_audit));
         auditTb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 Net net = Net.url(API.Chat.updateGroupsAuditStatus);
                 net.param("id", groupId);
                 net.param("need_audit", isChecked ? 1 : 0);
@@ -47,8 +48,16 @@ public class GroupManageAcitivity extends MagBaseActivity {
                     @Override
                     public void onResult(Result result) {
                         if (!result.success()) {
+                            onError();
                             showToast(result.msg());
                         }
+                    }
+
+                    @Override
+                    public void onError() {
+                        buttonView.setOnCheckedChangeListener(null);
+                        buttonView.setChecked(!isChecked);
+                        buttonView.setOnCheckedChangeListener(listener);
                     }
                 });
             }
