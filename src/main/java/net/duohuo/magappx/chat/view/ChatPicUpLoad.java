@@ -100,10 +100,13 @@ public class ChatPicUpLoad {
 
     /**
      * Flow is capture or pick, then image_zoom compresses into picTemp, then the code_image_zoom
-     * branch uploads it. resultCode is never read, so every branch runs on the request code alone.
+     * branch uploads it. The camera and zoom branches run only when resultCode is RESULT_OK.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data, ImageView img) {
         if (requestCode == code_image_came) {
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             UrlSchemeProxy.image_zoom(activity).file(picTemp).topath(picTemp).compress("30").goForResult(IntentUtils.code_image_zoom);
 
         } else if (requestCode == code_image_pick) {
@@ -118,6 +121,9 @@ public class ChatPicUpLoad {
 
             }
         } else if (requestCode == IntentUtils.code_image_zoom) {
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             // The 200x200 resized file is what gets uploaded. A FrescoImageView shows picTemp
             // directly, and any other ImageView gets the decoded bitmap.
             File zoomfile = PhotoUtil.onPhotoZoom(picTemp, 200, 200, 30);
