@@ -114,7 +114,7 @@ public class AllMerchantDataView extends DataView<AllMerchantBean> {
                 view.setText(tags.getName());
                 // The text_merchant background must be a GradientDrawable, or this cast throws
                 // ClassCastException.
-                GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+                GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
                 if(!TextUtils.isEmpty(tags.getColor())){
                     // The tag color must be a string Color.parseColor accepts, such as "#FF4081";
                     // otherwise parseColor throws IllegalArgumentException. The stroke width 2 is
