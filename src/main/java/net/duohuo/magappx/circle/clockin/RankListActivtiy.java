@@ -116,6 +116,9 @@ public class RankListActivtiy extends MagBaseActivity implements ShowListHeadTab
 
     @Override
     public void onLoadSuccess(Task task, int requestId) {
+        if (!task.getResult().success()) {
+            return;
+        }
         //头部用户信息
         MyRankList myRankList = JSON.parseObject(task.getResult().plain(), MyRankList.class);
         ivAvatar.loadView(myRankList.getUser_head(), R.drawable.default_avatar, true);
