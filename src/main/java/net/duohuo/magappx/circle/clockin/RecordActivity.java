@@ -240,9 +240,9 @@ public class RecordActivity extends MagBaseActivity {
 
         } else if (requestCode == 4100) {//获取地址
             int type = data.getIntExtra("type", 0);
-            // Type 0 only resets the shown text. Location, lng and lat keep any earlier values and
-            // are still sent.
+            // Type 0 resets the shown text and clears the location, so lng and lat are not sent.
             if (type == 0) {
+                location = null;
                 locPlaceV.setText("所在位置");
             } else if (1 == type) {
                 location = data.getStringExtra("address");

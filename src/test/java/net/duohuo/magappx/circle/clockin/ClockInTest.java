@@ -19,6 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,25 @@ public class ClockInTest extends AppTest {
         JSONObject added = Harness.server().find("punch_cards", "content", "晨跑3公里");
         assertEquals("人民公园", added.getString("location"));
         assertEquals(4, added.getIntValue("user_id"));
+    }
+
+    @Test
+    public void recordWithThePlaceTakenBackSendsNoPlace() {
+        login(launch(), "13800000004", "abc123");
+        Activity record = open("ycjt://recordPost?circleId=3");
+        ((EditText) record.findViewById(R.id.content)).setText("夜跑5公里");
+        record.findViewById(R.id.location).performClick();
+        Intent picker = shadowOf(record).getNextStartedActivity();
+        shadowOf(record).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("type", 1).putExtra("address", "人民公园").putExtra("lng", 116.3).putExtra("lat", 39.9));
+        shadowOf(record).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("type", 0));
+        assertEquals("所在位置", ((TextView) record.findViewById(R.id.locplace)).getText().toString());
+
+        Harness.settle();
+        record.findViewById(R.id.tv_action).performClick();
+        assertTrue(Harness.waitFor(() -> "打卡成功".equals(toast())));
+        JSONObject added = Harness.server().find("punch_cards", "content", "夜跑5公里");
+        assertNull(added.get("location"));
+        assertNull(added.get("lng"));
     }
 
     @Test
