@@ -227,7 +227,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                 //分享
                 share = new Share();
                 share.platforms = "ALL";
-                if (pics.size() > 0 ) {
+                if (pics != null && pics.size() > 0 ) {
                     share.pic = pics.get(0).getTburl();
                 }else{
                     share.pic = null;
@@ -373,6 +373,8 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
             if (animatable != null) {
                 // 动图加GIF标识
                 draweeView.getHierarchy().setControllerOverlay(context.getResources().getDrawable(R.drawable.gif));
+            } else {
+                draweeView.getHierarchy().setControllerOverlay(null);
             }
         }
 
