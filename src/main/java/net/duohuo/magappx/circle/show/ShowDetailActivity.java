@@ -143,8 +143,10 @@ public class ShowDetailActivity extends MagBaseActivity {
         // refreshed list and count.
         if (requestCode == 4101 && resultCode == RESULT_OK) {
             adapter.refresh();
-            head.getData().put("commentCount", head.getData().getIntValue("commentCount") + 1);
-            head.notifyChange();
+            if (head.getData() != null) {
+                head.getData().put("commentCount", head.getData().getIntValue("commentCount") + 1);
+                head.notifyChange();
+            }
         }
     }
 }
