@@ -132,7 +132,10 @@ public class AnimateDataView extends DataView<AnimateItem> {
         FrescoResizeUtil.loadPic(levelV, data.getGroupIcoSrc());
 
         if (!TextUtils.isEmpty(data.getMedalPicUrl())) {
+            medalV.setVisibility(View.VISIBLE);
             FrescoResizeUtil.loadPic(medalV, data.getMedalPicUrl());
+        } else {
+            medalV.setVisibility(View.GONE);
         }
 
         // With 12 applause and 3 replies this reads "收到12个赞 · 3条回复".
@@ -208,7 +211,7 @@ public class AnimateDataView extends DataView<AnimateItem> {
      * delete=false follows the user; delete=true unfollows and sends remove_his. getData() must be
      * non-null, which both callers check first.
      */
-    public void attentionToNet(String urlStr, boolean delete, int remove_his) {
+    public void attentionToNet(String urlStr, final boolean delete, int remove_his) {
         Net net = Net.url(urlStr);
         // remove_his is sent only when unfollowing, so the -1 passed when following never reaches
         // the server.
@@ -216,15 +219,15 @@ public class AnimateDataView extends DataView<AnimateItem> {
             net.param("remove_his", remove_his);
         }
 
-        // The local flag changes before the request goes out; the row is redrawn only when the
-        // server reports success.
-        getData().setIsFans(!delete);
-        net.param("user_id", getData().getUserId());
+        // The local flag changes and the row is redrawn only when the server reports success.
+        final AnimateItem item = getData();
+        net.param("user_id", item.getUserId());
         net.get(new Task<Result>() {
 
             @Override
             public void onResult(Result data) {
                 if (data.success()) {
+                    item.setIsFans(!delete);
                     notifyChange();
                 }
             }
