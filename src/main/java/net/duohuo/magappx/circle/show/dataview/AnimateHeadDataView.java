@@ -139,22 +139,23 @@ public class AnimateHeadDataView extends DataView<InitiatorItem> {
     }
 
     /**
-     * Same request flow as AnimateDataView: the flag is set locally first and the view is redrawn
-     * only on a successful result.
+     * Same request flow as AnimateDataView: the flag is set and the view is redrawn only on a
+     * successful result.
      */
-    public void attentionToNet(String urlStr, boolean delete, int remove_his) {
+    public void attentionToNet(String urlStr, final boolean delete, int remove_his) {
         Net net = Net.url(urlStr);
         if (delete) {
             net.param("remove_his", remove_his);
         }
 
-        getData().setIsFans(!delete);
-        net.param("user_id", getData().getUserId());
+        final InitiatorItem item = getData();
+        net.param("user_id", item.getUserId());
         net.get(new Task<Result>() {
 
             @Override
             public void onResult(Result data) {
                 if (data.success()) {
+                    item.setIsFans(!delete);
                     notifyChange();
                 }
             }
