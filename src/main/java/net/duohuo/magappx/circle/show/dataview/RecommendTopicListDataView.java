@@ -104,6 +104,7 @@ public class RecommendTopicListDataView extends DataView<IconName> {
             // INVISIBLE. They still take up space, so the other tiles keep their positions.
             if(newsContentPics==null||newsContentPics.size()<=i){
                 iconTopic.setVisibility(View.INVISIBLE);
+                picLayoutSinglePlay.setVisibility(View.GONE);
             }else {
                 String url = newsContentPics.get(i).getVideo_url();
                 String pic = newsContentPics.get(i).getPic();
