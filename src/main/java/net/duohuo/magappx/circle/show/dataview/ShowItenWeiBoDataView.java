@@ -315,7 +315,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
         int i = (Integer) v.getTag();
         if(i>=4){
             Intent intent = new Intent(context, VideoPicActivity.class);
-            intent.putExtra("url", getData().getVideoUrl());
+            intent.putExtra("url", v == bigPicV ? getData().getVideoUrl() : pics.get(i - 4).getVideoUrl());
             intent.putExtra("urlPic", pics.get((0)).getUrl());
             context.startActivity(intent);
             if (context instanceof Activity) {
