@@ -164,7 +164,7 @@ public class ShowWaterfallDataView extends DataView<ShowItem> {
 
                 // picSize is capped at 2, and both branches load only the first picture as the
                 // cover. The play icon shows whenever the post has a video URL. An empty picture
-                // list loads nothing.
+                // list clears the cover and hides the play icon.
                 int picSize = fallyItems.get(i).getPics().size() > 1 ? 2 : fallyItems.get(i).getPics().size();
                 if (picSize > 1) {
                     picVs[i].loadView(fallyItems.get(i).getPics().get(0).getUrl(), R.color.image_def);
@@ -172,7 +172,14 @@ public class ShowWaterfallDataView extends DataView<ShowItem> {
                 } else if (picSize == 1) {
                     picVs[i].loadView(fallyItems.get(i).getPics().get(0).getUrl(), R.color.image_def);
                     iconPlays[i].setVisibility(TextUtils.isEmpty(fallyItems.get(i).getVideoUrl())? View.GONE:View.VISIBLE);
+                } else {
+                    picVs[i].loadView("", R.color.image_def);
+                    iconPlays[i].setVisibility(View.GONE);
                 }
+            } else {
+                picNumberVs[i].setVisibility(View.GONE);
+                picVs[i].loadView("", R.color.image_def);
+                iconPlays[i].setVisibility(View.GONE);
             }
         }
     }
