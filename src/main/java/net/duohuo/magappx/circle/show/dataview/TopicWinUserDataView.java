@@ -72,9 +72,12 @@ public class TopicWinUserDataView extends DataView<TopicUser> {
             headTag.setVisibility(View.VISIBLE);
             headTag.loadView(data.getCert_pic_url(), R.color.image_def);
         }
-        // With no level icon URL, the level view keeps its visibility and any image set earlier.
+        // With no level icon URL, the level view is hidden.
         if (!TextUtils.isEmpty(data.getGroup_ico_src())) {
+            levelV.setVisibility(View.VISIBLE);
             FrescoResizeUtil.loadPic(levelV, data.getGroup_ico_src());
+        } else {
+            levelV.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(data.getMedal_pic_url())) {
             medalV.setVisibility(View.VISIBLE);
