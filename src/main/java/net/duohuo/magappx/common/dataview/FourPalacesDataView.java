@@ -158,6 +158,8 @@ public class FourPalacesDataView extends DataView<FourPalacesBean> {
                 pic.setWidthAndHeight(picWidth, picHight);
                 if (picsArr != null && !picsArr.isEmpty()) {
                     pic.loadView(API.fixUrl(picsArr.get(0).getUrl()), R.color.image_def);
+                } else {
+                    pic.loadView("", R.color.image_def);
                 }
 
                 TextView picCountV = (TextView) currLayout.getChildAt(1);
