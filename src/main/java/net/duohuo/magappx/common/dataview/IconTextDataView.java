@@ -92,9 +92,9 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
     @OnClick({R.id.left_box})
     public void leftBoxClick(View view) {
-        // Uses the same empty rule as bindView. The left box opens item 0's link and the right box
-        // opens item 1's.
-        if (isEmpty(getData())) {
+        // Uses the same empty rule as bindView, and also needs the clicked item to exist. The left box
+        // opens item 0's link and the right box opens item 1's.
+        if (isEmpty(getData()) || getData().getItems().isEmpty()) {
             return;
         }
         IconTextItem.ItemsBean bean = getData().getItems().get(0);
@@ -104,7 +104,7 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
     @OnClick({R.id.right_box})
     public void rightBoxClick(View view) {
-        if (isEmpty(getData())) {
+        if (isEmpty(getData()) || getData().getItems().size() < 2) {
             return;
         }
         IconTextItem.ItemsBean bean = getData().getItems().get(1);
