@@ -67,7 +67,7 @@ public class PicAdDataView extends DataView<PicAdItem> {
         // The width is the display width minus 20dp, and the height follows the first picture's
         // ratio. For example, 1040 px with a 750×300 picture gives 1040*300/750 = 416 px.
         params.width = IUtil.getDisplayWidth() - IUtil.dip2px(context, 20);
-        params.height = params.width * picArr.get(0).getHeight() / picArr.get(0).getWidth();
+        params.height = picArr.get(0).getWidth() > 0 ? params.width * picArr.get(0).getHeight() / picArr.get(0).getWidth() : LinearLayout.LayoutParams.WRAP_CONTENT;
         picV.setLayoutParams(params);
         // Only the first entry of picArr is ever shown.
         picV.loadThumbnailView(picArr.get(0).getUrl(), picArr.get(0).getWidth(), picArr.get(0).getHeight(), R.color.image_def);
