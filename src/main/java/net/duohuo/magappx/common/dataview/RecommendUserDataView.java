@@ -184,6 +184,7 @@ public class RecommendUserDataView extends DataView<RecommendUserItem> {
       @Override
       public void onResult(Result result) {
         if (result.success()) {
+          data.areFans = true;
           attentionTextV.setText("已关注");
           attentionTextV.setBackgroundResource(R.drawable.btn_rectangle_grey);
           recyclerCommonAdapter.notifyDataSetChanged();
