@@ -32,6 +32,8 @@ public class ConfigService {
 
 	EventBus bus = Ioc.get(EventBus.class);
 
+	private boolean pageRetried;
+
 	public void loadPage(){
 		final String url = "https://api.customer.example/mag/index/v2/index/pages";
 
@@ -40,13 +42,19 @@ public class ConfigService {
 		net.get(new Task<Result>() {
 			@Override
 			public void onError() {
-				// On error the same request is sent again at once.
+				// On error the same request is sent again once.
 				super.onError();
-				loadPage();
+				if (!pageRetried) {
+					pageRetried = true;
+					loadPage();
+				} else {
+					pageRetried = false;
+				}
 			}
 
 			@Override
 			public void onResult(Result result) {
+				pageRetried = false;
 				CacheManager manager = Ioc.get(CacheManager.class);
 				JSONObject data = result.json();
 				// Every other top-level key is cached under its own name and fired as an event of
