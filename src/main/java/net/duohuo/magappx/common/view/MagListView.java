@@ -83,11 +83,14 @@ public class MagListView extends ListView implements AbsListView.OnScrollListene
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         DataPageAdapter adapter = pageAdapter();
-        // One request per list length: the next end-of-list trigger waits until the rows grew.
+        // One request per list length: the next end-of-list trigger waits until the rows grew
+        // or the list was scrolled away from its end.
         if (autoLoad && adapter != null && adapter.getCount() > 0
                 && firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount != loadRequestedAt) {
             loadRequestedAt = totalItemCount;
             adapter.next();
+        } else if (firstVisibleItem + visibleItemCount < totalItemCount) {
+            loadRequestedAt = -1;
         }
     }
 }
