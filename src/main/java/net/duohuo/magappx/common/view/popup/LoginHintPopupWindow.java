@@ -54,6 +54,7 @@ public class LoginHintPopupWindow extends PopupWindow {
         // The login screen is launched first, and the host activity is finished right after.
         UrlSchemeProxy.login(mContext)
                 .go();
+        dismiss();
         mContext.finish();
     }
 
