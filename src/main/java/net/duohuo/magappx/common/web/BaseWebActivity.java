@@ -99,8 +99,14 @@ public class BaseWebActivity extends MagBaseActivity {
             webView.evaluateJavascript(name + "(" + (data == null ? "" : JSON.toJSONString(data)) + ")", null);
         }
 
+        @JavascriptInterface
         public void share(String platforms) {
-            commentBar.onShare();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    commentBar.onShare();
+                }
+            });
         }
 
         /**
