@@ -173,7 +173,7 @@ public class CommentBar {
 					return;
 				}
 				// Users applauding their own content see no local change.
-				if (userid != activity.webobj.getConfigJo().getInteger("userid")) {
+				if (activity.webobj.getConfigJo() == null || !Integer.valueOf(userid).equals(activity.webobj.getConfigJo().getInteger("userid"))) {
 					applaudsIcon.setImageResource(!isOk ? R.drawable.share_list_praise_f
 							: R.drawable.icon_detail_praise_h);
 					// Toggles the count: already applauded means minus one, otherwise plus one.
