@@ -85,10 +85,14 @@ public class BCInfoDataView extends DataView<InfoItem> {
         //时间或者时间
         if (dealString(data.getPublishTime())) {
             clickV.setText(data.getPublishTime());
+        } else {
+            clickV.setText("");
         }
         //来源
         if (dealString(data.getFrom())) {
             fromV.setText(data.getFrom());
+        } else {
+            fromV.setText("");
         }
     }
 
