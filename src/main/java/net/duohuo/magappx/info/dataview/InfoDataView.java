@@ -159,6 +159,7 @@ public class InfoDataView extends DataView<InfoItem> {
             if (title) {
                 title1V.setText(TextFaceUtil.parseTopicLink(data.getTitle()));
             }
+            title1V.setVisibility(title ? View.VISIBLE : View.GONE);
             // In box1, time1V shows the source and click1V shows the click count. In box2, click2V
             // shows the publish time.
             time1V.setText(data.getFrom());
