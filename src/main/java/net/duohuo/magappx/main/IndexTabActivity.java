@@ -59,6 +59,18 @@ public class IndexTabActivity extends MagBaseActivity implements TabView.OnTabCl
                 return super.doInUI(event);
             }
         });
+        if (savedInstanceState != null) {
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            if (restored != null) {
+                android.support.v4.app.FragmentTransaction clear = getSupportFragmentManager().beginTransaction();
+                for (Fragment f : restored) {
+                    if (f != null && f.getId() == R.id.tab_content) {
+                        clear.remove(f);
+                    }
+                }
+                clear.commitAllowingStateLoss();
+            }
+        }
         buildTabs();
         if (!TextUtils.isEmpty(toUrl)) {
             UrlScheme.toUrl(this, toUrl);

@@ -15,6 +15,8 @@ import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.indextab.TabView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -56,6 +58,19 @@ public class TabTest extends AppTest {
         assertEquals(View.GONE, count.getVisibility());
         tab.setNewMsgIcon(false);
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedHomeShowsOnePageOfItsTab() {
+        ActivityController<IndexTabActivity> home = Robolectric.buildActivity(IndexTabActivity.class).setup();
+        assertTrue(net.duohuo.magapp.testing.Harness.waitFor(() -> tabView(home.get(), 0) != null));
+        home.recreate();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        int pages = 0;
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            pages += fragment.getId() == R.id.tab_content ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     @Test
