@@ -140,7 +140,7 @@ public class LoginAndBindActivity extends MagBaseActivity {
         if (country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if (country != null) {
+        if (country != null && country.size() > 0) {
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -227,9 +227,11 @@ public class LoginAndBindActivity extends MagBaseActivity {
             showToast("请输入密码");
             return;
         }
+        loadingIcon.loading();
         Net net = Net.url("https://app.sample.example/mag/user/v1/user/login");
         net.param("account", name);
         net.param("password", password);
+        net.loading(loadingIcon);
 
         net.post(new Task<Result>() {
 
@@ -345,7 +347,7 @@ public class LoginAndBindActivity extends MagBaseActivity {
         // countries, and the single configured code otherwise.
         String region = "";
         //先获取区号用于校验
-        if (country != null) {
+        if (country != null && country.size() > 0) {
             if (country.size() > 1) {
                 region = regionV.getText().toString();
                 if (TextUtils.isEmpty(region)) {
@@ -383,6 +385,8 @@ public class LoginAndBindActivity extends MagBaseActivity {
                 if (result.success()) {
                     codeTime();
                     isCodeGetting = true;
+                } else {
+                    isCodeGetting = false;
                 }
             }
         });
