@@ -119,7 +119,7 @@ public class PhoneBindActivity extends MagBaseActivity {
         if (country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if (country != null) {
+        if (country != null && country.size() > 0) {
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -198,7 +198,7 @@ public class PhoneBindActivity extends MagBaseActivity {
         String region = "";
         // Source of the country code: with several countries it is the one shown in regionV, with
         // one it is the configured code, and with no configuration an empty string is sent.
-        if (country != null) {
+        if (country != null && country.size() > 0) {
             if (country.size() > 1) {
                 region = regionV.getText().toString();
                 if (TextUtils.isEmpty(region)) {
