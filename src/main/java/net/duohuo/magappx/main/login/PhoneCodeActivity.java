@@ -65,7 +65,7 @@ abstract class PhoneCodeActivity extends MagBaseActivity {
         if (country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if (country != null) {
+        if (country != null && !country.isEmpty()) {
             countryV.setText(country.getJSONObject(0).getString("country"));
             regionV.setText(country.getJSONObject(0).getString("code"));
         }
@@ -87,7 +87,7 @@ abstract class PhoneCodeActivity extends MagBaseActivity {
     }
 
     String region() {
-        if (country == null) {
+        if (country == null || country.isEmpty()) {
             return "";
         }
         return country.size() > 1 ? regionV.getText().toString() : country.getJSONObject(0).getString("code");
