@@ -104,7 +104,7 @@ public class PhoneLoginActivity extends MagBaseActivity {
 		if (country == null || country.size() <= 1) {
 			layoutV.setVisibility(View.GONE);
 		}
-		if (country != null) {
+		if (country != null && country.size() > 0) {
 			countryV.setText(country.getJSONObject(0).getString("country").toString());
 			regionV.setText(country.getJSONObject(0).getString("code").toString());
 		}
@@ -182,7 +182,7 @@ public class PhoneLoginActivity extends MagBaseActivity {
 		// With several countries the code is the user's choice and must be non-empty. With one, it
 		// is the configured code. Without config, an empty string is sent.
 		String region = "";
-		if (country != null) {
+		if (country != null && country.size() > 0) {
 			if (country.size() > 1) {
 				region = regionV.getText().toString();
 				if (TextUtils.isEmpty(region)) {
