@@ -90,7 +90,7 @@ public class BlackListActivity extends MagBaseActivity  implements DataPage.Data
                                         Toast.makeText(BlackListActivity.this, "移除成功", Toast.LENGTH_SHORT).show();
                                         // The row leaves the list only after the server confirms.
                                         // On failure the list is left as it was.
-                                        adapter.remove(position);
+                                        adapter.remove(position - listview.getHeaderViewsCount());
                                         adapter.refresh();
                                     }else {
                                         Toast.makeText(BlackListActivity.this, "移除失败，请重试", Toast.LENGTH_SHORT).show();
