@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +97,8 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.Holder> 
         } else if (message instanceof MagAudioMessage) {
             MagAudioMessage audio = (MagAudioMessage) message;
             String path = TextUtils.isEmpty(audio.getRemoteAudioPath()) ? audio.getLocalAudioPath() : audio.getRemoteAudioPath();
+            final MediaPlayer player = new MediaPlayer();
             try {
-                final MediaPlayer player = new MediaPlayer();
                 player.setDataSource(path);
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -108,6 +109,8 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<ChatMsgAdapter.Holder> 
                 player.prepare();
                 player.start();
             } catch (Exception e) {
+                player.release();
+                Toast.makeText(context, "播放失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
