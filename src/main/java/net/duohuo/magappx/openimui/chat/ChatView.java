@@ -286,7 +286,8 @@ public class ChatView extends MagBaseActivity {
         if (recorder == null) {
             return;
         }
-        int seconds = Math.round((System.currentTimeMillis() - recordStart) / 1000f);
+        long elapsed = System.currentTimeMillis() - recordStart;
+        int seconds = Math.round(elapsed / 1000f);
         try {
             recorder.stop();
         } catch (RuntimeException e) {
@@ -295,7 +296,7 @@ public class ChatView extends MagBaseActivity {
         recorder.release();
         recorder = null;
         chatBtnRecorder.setText("按住 说话");
-        if (send && seconds >= 1) {
+        if (send && elapsed >= 1000) {
             conversation.sendMessage(conversation.getMessageCreater().createAudioMessage(recordFile.getAbsolutePath(), seconds), null);
         } else {
             recordFile.delete();
