@@ -278,6 +278,9 @@ public class GroupDetailActivity extends MagBaseActivity {
             });
 
         } else {
+            if (TextUtils.isEmpty(maggroupId)) {
+                return;
+            }
             Ioc.get(IDialog.class).showDialog(this, "提示", "确定退出该群？", new DialogCallBack() {
                 @Override
                 public void onClick(int witchButton) {
