@@ -42,6 +42,7 @@ public class GroupListInfoActivity extends MagBaseActivity implements  DataPage.
     EditText searchV;
     View blackLayout;
     String id;
+    boolean searchCallbackAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,20 +96,23 @@ public class GroupListInfoActivity extends MagBaseActivity implements  DataPage.
                     // is shown only when a successful search returns no rows.
                     blackLayout.setVisibility(View.GONE);
                     adapter.refresh();
-                    adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
-                        @Override
-                        public void onLoadSuccess(Task task, int showPage) {
+                    if (!searchCallbackAdded) {
+                        searchCallbackAdded = true;
+                        adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
+                            @Override
+                            public void onLoadSuccess(Task task, int showPage) {
 
-                            if (task.getResult().success()) {
-                                if (task.getResult().getList() != null && task.getResult().getList().size() > 0) {
-                                    toast.setVisibility(View.GONE);
-                                } else {
-                                    toast.setVisibility(View.VISIBLE);
+                                if (task.getResult().success()) {
+                                    if (task.getResult().getList() != null && task.getResult().getList().size() > 0) {
+                                        toast.setVisibility(View.GONE);
+                                    } else {
+                                        toast.setVisibility(View.VISIBLE);
+                                    }
                                 }
-                            }
 
-                        }
-                    });
+                            }
+                        });
+                    }
                 }
                 // Returning false leaves the event unconsumed, so the keyboard's default handling
                 // for the action still runs.
