@@ -31,8 +31,12 @@ public class VideoTrimActivity extends MagBaseActivity {
         try {
             retriever.setDataSource(videoPath);
             durationMs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            retriever.release();
         } catch (Exception e) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
         final long duration = durationMs / 1000;
         ((TextView) findViewById(R.id.scheme_target_text)).setText(videoPath + "\n" + duration + "秒");
