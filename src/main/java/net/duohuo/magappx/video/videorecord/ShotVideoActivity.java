@@ -198,6 +198,8 @@ public class ShotVideoActivity extends MagBaseActivity {
     }
 
     private void startSection() {
+        handler.removeCallbacks(countDownTick);
+        timeviewV.setVisibility(View.GONE);
         recording = true;
         sectionStart = System.currentTimeMillis();
         videoCameraTip.setVisibility(View.GONE);
