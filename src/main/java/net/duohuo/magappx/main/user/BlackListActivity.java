@@ -50,7 +50,7 @@ public class BlackListActivity extends MagBaseActivity  implements DataPage.Data
         // views are not in the hierarchy.
         ViewStub emptyBox = (ViewStub) findViewById(R.id.empty_box);
         emptyBox.inflate();
-        View empty = (View) findViewById(R.id.listview_empty);
+        View empty = findViewById(R.id.listview_empty);
         TextView textV = (TextView) empty.findViewById(R.id.list_empty_text);
         textV.setText("暂无拉黑用户");
         ImageView imageV = (ImageView) empty.findViewById(R.id.list_empty_image);

@@ -68,7 +68,7 @@ public class CardlistActivity extends MagBaseActivity implements BeanAdapter.OnI
 		
 		ViewStub emptyBox = (ViewStub) findViewById(R.id.empty_box);
         emptyBox.inflate();
-        View empty = (View) findViewById(R.id.listview_empty);
+        View empty = findViewById(R.id.listview_empty);
         ImageView imageV = (ImageView) findViewById(R.id.list_empty_image);
         emptyTextV = (TextView) findViewById(R.id.list_empty_text);
         imageV.setImageResource(R.drawable.defaultpage_card);

@@ -310,7 +310,7 @@ public class SettingActivity extends MagBaseActivity {
 		long size = Fresco.getImagePipelineFactory().getMainFileCache().getSize();
 		if (size < 0)
 			return;
-		cachesize += (float) ((float) size / 1024.0f / 1024.0f);
+		cachesize += (float) size / 1024.0f / 1024.0f;
 		try {
 			filesize = new DecimalFormat("0.0").format(cachesize);
 			// DecimalFormat renders a tiny negative value as "-0.0", so it is shown as "0.0".

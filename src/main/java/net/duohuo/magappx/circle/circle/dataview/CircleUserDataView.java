@@ -140,7 +140,7 @@ public class CircleUserDataView extends DataView<CircleItem> {
       public void onResult(Result result) {
         if(result.success()){
           // On success the whole adapter reloads, so the list picks up the new order.
-          DataPageAdapter dataPageAdapter = (DataPageAdapter) getAdapter();
+          DataPageAdapter dataPageAdapter = getAdapter();
           dataPageAdapter.refresh();
         }
       }
@@ -159,7 +159,7 @@ public class CircleUserDataView extends DataView<CircleItem> {
             @Override
             public void onResult(Result result) {
               if (result.success()) {
-                ((DataPageAdapter)getAdapter()).refresh();
+                getAdapter().refresh();
               }
               // The server message is toasted whether or not the request succeeded.
               Ioc.get(IDialog.class).showToastShort(context,result.msg());

@@ -113,7 +113,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
         // Three equal square cells fill the screen width after 30dp is taken off. For example, a
         // 1080px display at 3x density gives (1080 - 90) / 3 = 330px per cell.
         width = (IUtil.getDisplayWidth() - IUtil.dip2px(context, 30)) / 3;
-        height = (int) width;
+        height = width;
         // The cells are sized once here, so every bind reuses the same size.
         layoutPic(pic1V,width, height);
         layoutPic(pic2V,width, height);

@@ -287,7 +287,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
         // "[视频]" with one, and an empty string when there are no pictures.
         if (TextUtils.isEmpty(content)) {
             content = "";
-            if (((ShowItem) getData()).getPics().size() > 0) {
+            if (getData().getPics().size() > 0) {
                 if (TextUtils.isEmpty(getData().getVideoUrl())) {
                     content = "[图片]";
                 }else {
@@ -308,7 +308,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
 
     @OnClick({R.id.pic1, R.id.pic2, R.id.pic3,R.id.pic_layout_single_pic})
     public void picClick(View v) {
-        List<Pic> pics = ((ShowItem) getData()).getPics();
+        List<Pic> pics = getData().getPics();
         // The tag comes from bindView. A video opens the player with the first picture as its
         // cover. A photo opens the pager at that index over every picture URL, including any
         // beyond the three shown.
@@ -322,9 +322,9 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
                 ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
             }
         }else{
-            String[] picurls = new String[((ShowItem) getData()).getPics().size()];
-            for (int j = 0; j < ((ShowItem) getData()).getPics().size(); j++) {
-                picurls[j] = ((ShowItem) getData()).getPics().get(j).getUrl();
+            String[] picurls = new String[getData().getPics().size()];
+            for (int j = 0; j < getData().getPics().size(); j++) {
+                picurls[j] = getData().getPics().get(j).getUrl();
             }
             Intent intent = new Intent(context, PhotoPagerActivity.class);
             intent.putExtra("pics", picurls);

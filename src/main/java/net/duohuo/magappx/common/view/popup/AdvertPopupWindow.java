@@ -19,7 +19,6 @@ import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.UrlScheme;
-import net.duohuo.magappx.common.dataview.model.Pic;
 import net.duohuo.magappx.common.dataview.model.PicAd;
 
 /**
@@ -55,7 +54,7 @@ public class AdvertPopupWindow extends PopupWindow {
 
         imgadV.asCircle(IUtil.dip2px(mContext, 5));
         imgadV.setWidthAndHeight(params.width, params.height);
-        imgadV.loadView(((Pic) ad.get(0).getPics().get(0)).getUrlSmall(), R.color.white_transparent);
+        imgadV.loadView(ad.get(0).getPics().get(0).getUrlSmall(), R.color.white_transparent);
         // The link is kept on the view so the click handler can read it back from the clicked
         // view.
         imgadV.setTag(ad.get(0).getLink());

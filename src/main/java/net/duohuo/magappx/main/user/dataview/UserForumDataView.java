@@ -92,7 +92,7 @@ public class UserForumDataView extends DataView<FriendDynamicBean>{
   public void layoutPic(FrescoImageView view, int widthPixels, int heightPixels) {
     // The view must already have layout params from the inflated layout; they are changed in place
     // and set back.
-    ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) view
+    ViewGroup.LayoutParams layoutParams = view
             .getLayoutParams();
     layoutParams.width = widthPixels;
     layoutParams.height = heightPixels;
@@ -232,7 +232,7 @@ public class UserForumDataView extends DataView<FriendDynamicBean>{
                           // On success the whole list reloads. The adapter must be a
                           // DataPageAdapter, or the cast throws.
                           if(result.success()){
-                            ((DataPageAdapter)getAdapter()).refresh();
+                            getAdapter().refresh();
                             Ioc.get(EventBus.class).fireEvent("refresh_dynamic_userhome");
                           }
                         }
