@@ -115,7 +115,7 @@ final class HostRoutes {
                 row.put("joined", has(c.getJSONArray("members"), r.meId()));
                 all.add(row);
                 if (row.getBooleanValue("joined")) {
-                    JSONObject my = (JSONObject) row.clone();
+                    JSONObject my = row.clone();
                     my.put("catid", "-1");
                     mine.add(my);
                 }

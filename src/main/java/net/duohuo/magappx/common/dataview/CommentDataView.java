@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.dialog.DialogCallBack;
@@ -168,8 +167,8 @@ public class CommentDataView extends DataView<JSONObject> {
                     @Override
                     public void onResult(Result result) {
                         if (result.success() && getAdapter() != null) {
-                            ((DataPageAdapter) getAdapter()).remove(getPosition());
-                            ((DataPageAdapter) getAdapter()).notifyDataSetChanged();
+                            getAdapter().remove(getPosition());
+                            getAdapter().notifyDataSetChanged();
                         }
                     }
                 });

@@ -110,7 +110,7 @@ public class UserCollectDataView extends DataView<JSONObject> {
                             Ioc.get(IDialog.class).showToastShort(context, result.msg());
                             return;
                         }
-                        DataPageAdapter adapter = (DataPageAdapter) getAdapter();
+                        DataPageAdapter adapter = getAdapter();
                         adapter.remove(getPosition());
                         adapter.notifyDataSetChanged();
                     }
