@@ -227,7 +227,6 @@ public class LoginAndBindActivity extends MagBaseActivity {
             showToast("请输入密码");
             return;
         }
-        loadingIcon.loading();
         Net net = Net.url("https://app.sample.example/mag/user/v1/user/login");
         net.param("account", name);
         net.param("password", password);
