@@ -70,7 +70,7 @@ public class QQBindActivity extends MagBaseActivity {
 		Net net = Net.url("https://service.example/mag/user/v1/user/bindQQ");
 		net.param("access_token", token);
 		net.param("openid", uid);
-		// Both outcomes close the screen. The result itself is not inspected.
+		// Both outcomes close the screen. A refusal shows the server's message first.
 		net.post(new Task<Result>() {
 			@Override
 			public void onError() {
@@ -80,6 +80,9 @@ public class QQBindActivity extends MagBaseActivity {
 
 			@Override
 			public void onResult(Result result) {
+				if (!result.success()) {
+					showToast(result.msg());
+				}
 				finish();
 			}
 		});

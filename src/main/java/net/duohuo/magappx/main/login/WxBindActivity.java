@@ -75,8 +75,8 @@ public class WxBindActivity extends MagBaseActivity{
 		Net net =  Net.url("https://magapp.example/mag/user/v1/user/bindWx");
 		net.param("access_token", access_token);
 		net.param("openid", openid);
-		// The activity finishes on both error and result, whether or not the server reports
-		// success.
+		// The activity finishes on both error and result. A refusal shows the server's message
+		// first.
 		net.post(new Task<Result>() {
 			
 			@Override
@@ -87,6 +87,9 @@ public class WxBindActivity extends MagBaseActivity{
 			
 			@Override
 			public void onResult(Result result) {
+				if (!result.success()) {
+					showToast(result.msg());
+				}
 				finish();
 			}
 		});

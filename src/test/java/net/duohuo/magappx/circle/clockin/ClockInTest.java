@@ -13,6 +13,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magapp.testing.AppTest;
 import net.duohuo.magapp.testing.Harness;
 import net.duohuo.magappx.circle.show.ShowPositionActivity;
+import net.duohuo.magappx.circle.show.dataview.ShowListHeadTab;
 
 import org.junit.Test;
 
@@ -55,6 +56,16 @@ public class ClockInTest extends AppTest {
         Harness.settle();
         assertEquals(View.GONE, rankNum.getVisibility());
         assertTrue(screen(rank).contains("小明"));
+    }
+
+    @Test
+    public void filterTabsHoldOneTabForEachOfUpToFourFilters() {
+        ShowListHeadTab one = new ShowListHeadTab(org.robolectric.RuntimeEnvironment.getApplication(), "总榜");
+        assertEquals(1, ((ViewGroup) one.getTabs()).getChildCount());
+        ShowListHeadTab five = new ShowListHeadTab(org.robolectric.RuntimeEnvironment.getApplication(), "1", "2", "3", "4", "5");
+        five.setTab(3);
+        ViewGroup fourth = (ViewGroup) ((ViewGroup) five.getTabs()).getChildAt(3);
+        assertEquals(View.VISIBLE, fourth.getChildAt(1).getVisibility());
     }
 
     @Test

@@ -72,17 +72,16 @@ public class ShowListHeadTab implements View.OnClickListener{
         tabsLayout.setVisibility(View.VISIBLE);
         nearTabs.setVisibility(View.GONE);
 
-        filterVs = new TextView[filters.length];
+        filterVs = new TextView[Math.min(filters.length, 4)];
         filterLines = new View[filterVs.length];
 
         // At most four filters are shown. Filters beyond the fourth are dropped.
         int length=filters.length >4 ? 4 : filters.length;
 
-        // Each pass removes the child at index i from a list that has already shrunk. With
-        // children A B C D and 2 filters, pass 0 removes A and pass 1 removes C, which leaves B
-        // and D.
+        // Each pass removes the child just past the kept ones. With children A B C D and 1
+        // filter, B, C and D are removed, which leaves A.
         for (int i = 0; i < 4 - length; i++) {
-            ViewGroup item = (ViewGroup) tabsLayout.getChildAt(i);
+            ViewGroup item = (ViewGroup) tabsLayout.getChildAt(length);
             tabsLayout.removeView(item);
         }
 
